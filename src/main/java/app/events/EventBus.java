@@ -1,0 +1,16 @@
+package app.events;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Subscriptions are keyed by event class, and each subscriber runs on its own executor.
+ */
+public interface EventBus {
+
+    void subscribe(Class event, Executor executor, EventSubscriber subscriber);
+
+    void unsubscribe(Class event, EventSubscriber subscriber);
+
+    void removeAllListeners(Class event, EventSubscriber subscriber);
+
+}

@@ -1,0 +1,338 @@
+package app.scale;
+
+import android.util.Log;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.lanvolio.visitdoctor.blemanager.ScanResultListener;
+import com.dravanex.qnble.utils.QNLogUtils;
+import com.dravanex.scale.model.BleScaleData;
+import com.qn.device.out.a_2;
+import com.qn.device.out.QNBleBroadcastDevice;
+import com.qn.device.out.QNBleDevice;
+import com.qn.device.out.QNBleKitchenDevice;
+import com.qn.device.out.QNScaleData;
+import com.qn.device.out.QNUser;
+
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import userinfo.UserProvider;
+
+import scaleconstant.BleSystemState;
+import scaleconstant.GoalType;
+import scaleconstant.ShapeType;
+import scaleconstant.UserInfoKey;
+
+import scalelistener.ConnectCallback;
+import scalelistener.KitchenListener;
+import scalelistener.ScaleListener;
+import scalelistener.SdkCallback;
+
+/**
+ * Passes scale library callbacks on to a ScanResultListener as JSON with string fields.
+ * scan/status pairs seen here: 2/3 for setup failure, 2/4 for scan failure, 0/2 for a live
+ * reading, and 1/2 for a final result or state 9.
+ */
+public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListener {
+    String tag="TrackyVersionV2";
+    boolean resultSent=false;
+    ReactApplicationContext reactContext;
+    /**
+     * Shared across callbacks. Live readings and the state-9 report add keys to whichever object
+     * is current. reportScaleResult swaps in a fresh object.
+     */
+    JSONObject resultJson;
+    KitchenListener kitchenListener;
+    ScaleListener scaleListener;
+    SdkCallback sdkCallback;
+    ScanResultListener resultReporter;
+    UserProvider userProvider;
+    int lastScanState=-1;
+
+    private  a_2 sdk;
+    QNBleDevice connectedDevice;
+
+    public QnScaleManager(ReactApplicationContext context, UserProvider userProvider, ScanResultListener scanResultListener) {
+        this.reactContext=context;
+        this.userProvider=userProvider;
+        this.resultReporter=scanResultListener;
+        // This instance fills all three listener roles. The fields let the anonymous init callback
+        // below pass them on.
+        scaleListener=this;
+        sdkCallback=this;
+        kitchenListener=this;
+
+        // Any exception during setup is caught and reported as scan 2, status 3 instead of
+        // propagating.
+        try {
+            resultJson=new JSONObject();
+
+            sdk = a_2.l(context);
+            //关闭打印日志
+            QNLogUtils.setLogEnable(false);
+
+            //初始化 SDK
+            sdk.m("123456789", "file:///android_asset/123456789.qn", new ConnectCallback() {
+                @Override
+                public void onResult(int i, String s) {
+
+
+                    // Listeners are attached inside the init callback, whatever result code i it
+                    // reports.
+                    sdk.B(scaleListener);
+                    sdk.A(sdkCallback);
+                    sdk.C(kitchenListener);
+
+                    Log.d("BaseApplication", "Init sdk Success callback message >>>" + s);
+                    Log.d("BaseApplication", "Init Sdk Success states states >>>" + sdk.k());
+
+                    // discovery starts only when the reported Bluetooth state is 5
+                    if (sdk.k() == 5) {
+                        sdk.D(new ConnectCallback() {
+                            @Override
+                            public void onResult(int i, String s) {
+                                Log.d("BaseApplication", i + " emit onResult >>>" + s);
+
+                            }
+                        });
+                    }
+
+                }
+            });
+
+        } catch (Exception exception) {
+
+
+            exception.printStackTrace();
+            try{
+
+                resultJson.put("scan","2");
+                resultJson.put("status","3");
+
+                resultReporter.scanResultData(resultJson);
+            }catch (Exception e){e.printStackTrace();}
+        }
+    }
+
+    /**
+     * Builds a user from the provider's profile. isMale, shape, goal and target weight are always
+     * 0, none, none and 0. Throws NumberFormatException if the height is not an integer string.
+     */
+    private QNUser createUser() {
+        String userNumber =userProvider.getUserId();
+        int height=Integer.parseInt(userProvider.getHeight());
+        String nickName=userProvider.getUserName();
+        Date birthDate = userProvider.getBirthday();
+        double targetWeight=0;
+        ShapeType shapeType=ShapeType.SHAPE_NONE;
+        int isMale=0;
+        GoalType goalType=GoalType.GOAL_NONE;
+        // Height is clamped to 40..240, so 250 becomes 240 and 30 becomes 40.
+        height=Math.max(40, Math.min(height, 240));
+        // 创建 QNUser 对象并设置必要的属性
+        QNUser user = sdk.c(userNumber, height, nickName, birthDate, isMale, shapeType, goalType, targetWeight, new ConnectCallback() {
+
+            @Override
+            public void onResult(int callbackStateCode, String callbackMessage) {
+
+                Log.d(tag,"User result values :"+callbackMessage);
+            }
+        });
+        // user may be null, and it is returned as-is either way.
+        if(user!=null)
+        user.y(UserInfoKey.valueOf("UserInfoHeight"));
+
+        // 确保 user 不是 null
+        if(user != null) {
+            // 打印用户信息
+            Log.d(tag, "Created QNUser: " + user.toString());
+        } else {
+            Log.d(tag, "Failed to create QNUser");
+        }
+        return user;
+    }
+
+    @Override
+    public void onDeviceStatusChange(QNBleDevice qnBleDevice, int i) {
+    }
+
+    @Override
+    public void onGetScaleData(QNBleDevice device, QNScaleData qnScaleData) {
+        // The report goes out first, so an exception in the logging lines below cannot stop it.
+        reportScaleResult(device,qnScaleData);
+
+        Log.d("BaseApplication", "enter onGetScaleData>>>"+qnScaleData.c().toString());
+        Log.d("BaseApplication", "enter onGetScaleData BMI >>>"+qnScaleData.c().getBmi());
+        Log.d("BaseApplication", "enter onGetScaleData Body FAT >>>"+qnScaleData.c().getBodyfat());
+        Log.d("BaseApplication", "enter onGetScaleData Body getBmr >>>"+qnScaleData.c().getBmr());
+    }
+
+    @Override
+    public void onKitchenDeviceDiscover(QNBleKitchenDevice qnBleKitchenDevice) {
+        Log.d("BaseApplication", "enter onKitchenDeviceDiscover>>>"+qnBleKitchenDevice);
+    }
+
+    @Override
+    public void onGetUnsteadyWeight(QNBleDevice device, double v) {
+        Log.d("BaseApplication", "enter onGetUnsteadyWeight>>>"+v);
+        try{
+
+                // Each live reading overwrites body_weight and sends it again, with two decimals,
+                // so 72.456 becomes "72.46". String.format uses the default locale, so the decimal
+                // separator can be a comma.
+                resultJson.put("body_weight", String.format("%.2f",v));
+                resultJson.put("scan","0");
+                resultJson.put("status","2");
+
+                resultReporter.scanResultData(resultJson);
+            }catch (Exception e){e.printStackTrace();}
+        }
+
+    @Override
+    public void onScaleStateChange(QNBleDevice device, int i) {
+        Log.d("BaseApplication", "enter onScaleStateChange>>>"+i);
+        // The completion report is sent before stopScan, so the listener hears about it even if
+        // stopping throws.
+        if(i==9){
+            // on state 9 report completion, then stop scanning and disconnect
+            try{
+
+                resultJson.put("scan","1");
+                resultJson.put("status","2");
+
+                resultReporter.scanResultData(resultJson);
+                stopScan();
+            }catch (Exception e){e.printStackTrace();}
+        }
+
+    }
+
+    @Override
+    public void onDeviceEvent(QNBleDevice qnBleDevice, int i) {
+    }
+
+    @Override
+    public void onBroadcastDeviceDiscover(QNBleBroadcastDevice qnBleBroadcastDevice) {
+        Log.d("BaseApplication", "enter onBroadcastDeviceDiscover>>>"+qnBleBroadcastDevice);
+
+    }
+
+    @Override
+    public void onStopScan() {
+        Log.d("BaseApplication", "enter onStopScan>>>");
+    }
+
+    @Override
+    public void onDeviceInfo(QNBleDevice qnBleDevice, String s) {
+    }
+
+    @Override
+    public void onBleSystemState(BleSystemState bleSystemState) {
+        Log.d("BaseApplication", "onBleSystemState >>>"+bleSystemState);
+    }
+
+    @Override
+    public void onDeviceData(QNBleDevice qnBleDevice, List list) {
+    }
+
+    @Override
+    public void onStartScan() {
+        Log.d("BaseApplication", "enter onStartScan>>>");
+
+    }
+
+
+    @Override
+    public void onDeviceDiscover(QNBleDevice device) {
+        Log.d("BaseApplication", "emit onDeviceDiscover >>>"+device.d());
+
+        // A new user is created for every discovered device.
+        QNUser user = createUser();
+        //使用户与新连接设备绑定
+        Log.d("BaseApplication", "User created >>>"+user);
+        sdk.d(device, user, new ConnectCallback() {
+            @Override
+            public void onResult(int i, String s) {
+                Log.d("BaseApplication", "Device Connection onDeviceDiscover >>>"+s);
+            }
+        });
+
+        // The last discovered device is the one stopScan later disconnects.
+        connectedDevice=device;
+    }
+
+    @Override
+    public void onScanFail(int i) {
+        Log.d("BaseApplication", "enter onScanFail>>>"+i);
+        try{
+
+            // Sent on the shared object, which may still hold keys from earlier readings.
+            resultJson.put("scan","2");
+            resultJson.put("status","4");
+
+            resultReporter.scanResultData(resultJson);
+        }catch (Exception e){e.printStackTrace();}
+
+    }
+
+    /**
+     * Starts a fresh object so keys from live readings don't carry into the final report. Any
+     * exception is logged, and then nothing is sent.
+     */
+    void reportScaleResult(QNBleDevice device,QNScaleData data) {
+        try {
+            BleScaleData d = data.c();
+            resultJson = new JSONObject();
+            resultJson.put("body_bmi", String.format("%.2f", d.getBmi()));
+            // Multiplying by 1.0 hands %.2f a double, since %f throws
+            // IllegalFormatConversionException on an integer.
+            resultJson.put("body_bmr", String.format("%.2f", d.getBmr() * 1.0));
+            resultJson.put("body_fat_ratio", String.format("%.2f", d.getBodyfat()));
+            resultJson.put("body_muscle", String.format("%.2f", d.getMuscle()));
+            resultJson.put("body_fat", String.format("%.2f", d.getSubfat()));
+            resultJson.put("muscle_weight", String.format("%.2f", d.getMuscleMass()));
+            resultJson.put("bone_mass", String.format("%.2f", d.getBone()));
+            resultJson.put("water_content", String.format("%.2f", d.getWater()));
+            resultJson.put("body_weight", String.format("%.2f", d.getWeight()));
+            resultJson.put("lbm", String.format("%.2f", d.getLbm()));
+            resultJson.put("visceralfat", String.format("%.2f", d.getVisfat() * 1.0));
+            resultJson.put("body_protein", String.format("%.2f", d.getProtein()));
+            // Body age uses %d, so it must stay an integer type.
+            resultJson.put("metabolic_age", String.format("%d", d.getBodyAge()));
+            resultJson.put("subcutaneous_fat", String.format("%.2f", d.getSubfat()));
+            resultJson.put("scan","1");
+            resultJson.put("status","2");
+            resultJson.put("device_address",device.f());
+            resultJson.put("name",device.d());
+            Log.d("BaseApplication", "Final Result Object : > " +resultJson);
+            resultReporter.scanResultData(resultJson);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("BaseApplication", "Final Result Object ERROR : > " +e.getMessage());
+        }
+    }
+
+
+    /**
+     * Discovery is stopped first, and then the last discovered device is disconnected.
+     */
+    public void stopScan() {
+        sdk.E(new ConnectCallback() {
+
+            @Override
+            public void onResult(int i, String s) {
+                Log.d("BaseApplication", i+"enter stopBleDeviceDiscovery stopped>>>"+s);
+            }
+        });
+        sdk.e(connectedDevice, new ConnectCallback() {
+            @Override
+            public void onResult(int i, String s) {
+                Log.d("BaseApplication", i+"enter disconnectDevice method stopped>>>"+s);
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.google.common.util.concurrent;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+
+public abstract class l_2 {
+
+    /**
+     * Returns the executor that runs each task directly in the calling thread.
+     */
+    public static Executor a() {
+        return d_2.INSTANCE;
+    }
+
+    /**
+     * Wraps an {@code Executor} so that a rejected task fails the given future instead of throwing.
+     */
+    static Executor b(final Executor executor, final a_2 callback) {
+        pj.o_2.j(executor);
+        pj.o_2.j(callback);
+        // The executor returned by a() is passed back unwrapped.
+        if (executor == a()) {
+            return executor;
+        } else {
+            return new Executor() {
+                @Override
+                public void execute(Runnable command) {
+                    try {
+                        executor.execute(command);
+                    } catch (RejectedExecutionException e) {
+                        // A rejected task fails the callback future instead of propagating to the
+                        // code that called execute.
+                        callback.D(e);
+                    }
+                }
+            };
+        }
+    }
+}
