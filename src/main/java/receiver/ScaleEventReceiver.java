@@ -14,9 +14,9 @@ import com.qn.device.out.QNUser;
 import java.util.HashMap;
 import java.util.Map;
 
-import listener.KitchenListener;
+import listeners.KitchenListener;
 
-import log.AppLogger;
+import utils.AppLogger;
 
 /**
  * BroadcastReceiver used to receive broadcast messages from the SDK.
@@ -25,7 +25,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
 
     private KitchenListener callback;
     /**
-     * Keyed by the value of f(). Every lookup below uses the broadcast's device address extra as
+     * Keyed by getMac(). Every lookup below uses the broadcast's device address extra as
      * the key, so a device only gets events when that address equals its key. Adding a second
      * device with the same key replaces the first.
      */
@@ -37,7 +37,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
         // A null device is skipped, leaving the map empty, so onReceive ignores everything until
         // addDevice supplies one.
         if (device != null) {
-            devices.put(device.f(), device);
+            devices.put(device.getMac(), device);
         }
         this.user = user;
         this.callback = callback;
@@ -48,7 +48,7 @@ public class ScaleEventReceiver extends BroadcastReceiver {
      */
     public void addDevice(QNBleDevice device){
         if(device != null) {
-            devices.put(device.f(), device);
+            devices.put(device.getMac(), device);
         }
     }
 
@@ -255,10 +255,10 @@ public class ScaleEventReceiver extends BroadcastReceiver {
                 // so a later broadcast without the extra clears a flag set earlier.
                 QNBleDevice device = devices.get(deviceMac);
                 if(device != null){
-                    device.E(isSupportControlFatMeasurement);
-                    device.F(isSupportIdentifyWeight);
-                    AppLogger.print("设置 isSupportControlFatMeasurement "+isSupportControlFatMeasurement);
-                    AppLogger.print("设置 isSupportIdentifyWeight "+isSupportIdentifyWeight);
+                    device.setSupportControlFatMeasurement(isSupportControlFatMeasurement);
+                    device.setSupportIdentifyWeight(isSupportIdentifyWeight);
+                    AppLogger.info("设置 isSupportControlFatMeasurement "+isSupportControlFatMeasurement);
+                    AppLogger.info("设置 isSupportIdentifyWeight "+isSupportIdentifyWeight);
                 }
                 break;
             // Uses the same events 14 and 15 as the user scale config result, so the listener

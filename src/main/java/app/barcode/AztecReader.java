@@ -15,9 +15,14 @@ import java.util.Map;
 
 import aztecdecoder.AztecDecoder;
 import aztecdetector.AztecDetector;
-import barcodecommon.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
 public final class AztecReader implements Reader {
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+        return decode(image, null);
+    }
 
     /**
      * Locates and decodes an Aztec code in an image.
@@ -86,7 +91,7 @@ public final class AztecReader implements Reader {
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.getEcLevel();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

@@ -2,13 +2,13 @@ package app.barcode;
 
 import com.google.zxing.ResultPoint;
 
-import barcodecommon.DecodeResultBase;
-import barcodecommon.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Encapsulates the result of detecting an Aztec Code in an image.
  */
-public final class AztecResult extends DecodeResultBase {
+public final class AztecResult extends DetectorResult {
 
     /**
      * Values are stored as given, with no range checks. Callers must supply a consistent compact

@@ -8,9 +8,9 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import aztecencoder.AztecCode;
-import aztecencoder.AztecEncoder;
-import barcodecommon.BitMatrix;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 public final class AztecWriter implements Writer {
 
@@ -25,7 +25,7 @@ public final class AztecWriter implements Writer {
             throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
         }
         // String.getBytes replaces characters the charset cannot map instead of throwing.
-        AztecCode aztec = AztecEncoder.encode(contents.getBytes(charset), eccPercent, layers);
+        AztecCode aztec = Encoder.encode(contents.getBytes(charset), eccPercent, layers);
         return renderMatrix(aztec, width, height);
     }
 
@@ -63,6 +63,11 @@ public final class AztecWriter implements Writer {
             }
         }
         return output;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.events;
 
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class Event {
 

@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
  */
 public interface EventBus {
 
-    void subscribe(Class event, Executor executor, EventSubscriber subscriber);
+    void subscribe(Class event, Executor executor, EventHandler subscriber);
 
-    void unsubscribe(Class event, EventSubscriber subscriber);
+    void unsubscribe(Class event, EventHandler subscriber);
 
-    void removeAllListeners(Class event, EventSubscriber subscriber);
+    void removeAllListeners(Class event, EventHandler subscriber);
 
 }

@@ -4,9 +4,8 @@ import android.util.Log;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.lanvolio.visitdoctor.blemanager.ScanResultListener;
-import com.dravanex.qnble.utils.QNLogUtils;
 import com.dravanex.scale.model.BleScaleData;
-import com.qn.device.out.a_2;
+import com.qn.device.out.BleSdkManager;
 import com.qn.device.out.QNBleBroadcastDevice;
 import com.qn.device.out.QNBleDevice;
 import com.qn.device.out.QNBleKitchenDevice;
@@ -18,17 +17,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import userinfo.UserProvider;
+import weightscale.UserProvider;
 
-import scaleconstant.BleSystemState;
-import scaleconstant.GoalType;
-import scaleconstant.ShapeType;
-import scaleconstant.UserInfoKey;
+import constants.BleSystemState;
+import constants.GoalType;
+import constants.ShapeType;
+import constants.UserInfoKey;
 
-import scalelistener.ConnectCallback;
-import scalelistener.KitchenListener;
-import scalelistener.ScaleListener;
-import scalelistener.SdkCallback;
+import listeners.ConnectCallback;
+import listeners.KitchenListener;
+import listeners.ScaleListener;
+import listeners.SdkCallback;
 
 /**
  * Passes scale library callbacks on to a ScanResultListener as JSON with string fields.
@@ -51,7 +50,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     UserProvider userProvider;
     int lastScanState=-1;
 
-    private  a_2 sdk;
+    private  BleSdkManager sdk;
     QNBleDevice connectedDevice;
 
     public QnScaleManager(ReactApplicationContext context, UserProvider userProvider, ScanResultListener scanResultListener) {
@@ -69,28 +68,28 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         try {
             resultJson=new JSONObject();
 
-            sdk = a_2.l(context);
+            sdk = BleSdkManager.getInstance(context);
             //关闭打印日志
-            QNLogUtils.setLogEnable(false);
+            utils.AppLogger.setLogEnable(false);
 
             //初始化 SDK
-            sdk.m("123456789", "file:///android_asset/123456789.qn", new ConnectCallback() {
+            sdk.initSdk("123456789", "file:///android_asset/123456789.qn", new ConnectCallback() {
                 @Override
                 public void onResult(int i, String s) {
 
 
                     // Listeners are attached inside the init callback, whatever result code i it
                     // reports.
-                    sdk.B(scaleListener);
-                    sdk.A(sdkCallback);
-                    sdk.C(kitchenListener);
+                    sdk.setBleStateListener(scaleListener);
+                    sdk.setBleDeviceDiscoveryListener(sdkCallback);
+                    sdk.setDataListener(kitchenListener);
 
                     Log.d("BaseApplication", "Init sdk Success callback message >>>" + s);
-                    Log.d("BaseApplication", "Init Sdk Success states states >>>" + sdk.k());
+                    Log.d("BaseApplication", "Init Sdk Success states states >>>" + sdk.getBluetoothState());
 
                     // discovery starts only when the reported Bluetooth state is 5
-                    if (sdk.k() == 5) {
-                        sdk.D(new ConnectCallback() {
+                    if (sdk.getBluetoothState() == 5) {
+                        sdk.startBleDeviceDiscovery(new ConnectCallback() {
                             @Override
                             public void onResult(int i, String s) {
                                 Log.d("BaseApplication", i + " emit onResult >>>" + s);
@@ -123,7 +122,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     private QNUser createUser() {
         String userNumber =userProvider.getUserId();
         int height=Integer.parseInt(userProvider.getHeight());
-        String nickName=userProvider.getUserName();
+        String nickName=userProvider.getGender();
         Date birthDate = userProvider.getBirthday();
         double targetWeight=0;
         ShapeType shapeType=ShapeType.SHAPE_NONE;
@@ -132,7 +131,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         // Height is clamped to 40..240, so 250 becomes 240 and 30 becomes 40.
         height=Math.max(40, Math.min(height, 240));
         // 创建 QNUser 对象并设置必要的属性
-        QNUser user = sdk.c(userNumber, height, nickName, birthDate, isMale, shapeType, goalType, targetWeight, new ConnectCallback() {
+        QNUser user = sdk.buildUser(userNumber, height, nickName, birthDate, isMale, shapeType, goalType, targetWeight, new ConnectCallback() {
 
             @Override
             public void onResult(int callbackStateCode, String callbackMessage) {
@@ -142,7 +141,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         });
         // user may be null, and it is returned as-is either way.
         if(user!=null)
-        user.y(UserInfoKey.valueOf("UserInfoHeight"));
+        user.setHeightDecision(UserInfoKey.valueOf("UserInfoHeight"));
 
         // 确保 user 不是 null
         if(user != null) {
@@ -155,18 +154,18 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onDeviceStatusChange(QNBleDevice qnBleDevice, int i) {
+    public void onBatteryLevel(QNBleDevice qnBleDevice, int i) {
     }
 
     @Override
-    public void onGetScaleData(QNBleDevice device, QNScaleData qnScaleData) {
+    public void onScaleData(QNBleDevice device, QNScaleData qnScaleData) {
         // The report goes out first, so an exception in the logging lines below cannot stop it.
         reportScaleResult(device,qnScaleData);
 
-        Log.d("BaseApplication", "enter onGetScaleData>>>"+qnScaleData.c().toString());
-        Log.d("BaseApplication", "enter onGetScaleData BMI >>>"+qnScaleData.c().getBmi());
-        Log.d("BaseApplication", "enter onGetScaleData Body FAT >>>"+qnScaleData.c().getBodyfat());
-        Log.d("BaseApplication", "enter onGetScaleData Body getBmr >>>"+qnScaleData.c().getBmr());
+        Log.d("BaseApplication", "enter onGetScaleData>>>"+qnScaleData.getBleScaleData().toString());
+        Log.d("BaseApplication", "enter onGetScaleData BMI >>>"+qnScaleData.getBleScaleData().getBmi());
+        Log.d("BaseApplication", "enter onGetScaleData Body FAT >>>"+qnScaleData.getBleScaleData().getBodyfat());
+        Log.d("BaseApplication", "enter onGetScaleData Body getBmr >>>"+qnScaleData.getBleScaleData().getBmr());
     }
 
     @Override
@@ -175,7 +174,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onGetUnsteadyWeight(QNBleDevice device, double v) {
+    public void onRealTimeWeight(QNBleDevice device, double v) {
         Log.d("BaseApplication", "enter onGetUnsteadyWeight>>>"+v);
         try{
 
@@ -191,7 +190,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         }
 
     @Override
-    public void onScaleStateChange(QNBleDevice device, int i) {
+    public void onStateChange(QNBleDevice device, int i) {
         Log.d("BaseApplication", "enter onScaleStateChange>>>"+i);
         // The completion report is sent before stopScan, so the listener hears about it even if
         // stopping throws.
@@ -210,7 +209,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onDeviceEvent(QNBleDevice qnBleDevice, int i) {
+    public void onScaleEvent(QNBleDevice qnBleDevice, int i) {
     }
 
     @Override
@@ -225,7 +224,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onDeviceInfo(QNBleDevice qnBleDevice, String s) {
+    public void onGetSn(QNBleDevice qnBleDevice, String s) {
     }
 
     @Override
@@ -234,7 +233,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onDeviceData(QNBleDevice qnBleDevice, List list) {
+    public void onStoredData(QNBleDevice qnBleDevice, List list) {
     }
 
     @Override
@@ -246,13 +245,13 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
 
     @Override
     public void onDeviceDiscover(QNBleDevice device) {
-        Log.d("BaseApplication", "emit onDeviceDiscover >>>"+device.d());
+        Log.d("BaseApplication", "emit onDeviceDiscover >>>"+device.getName());
 
         // A new user is created for every discovered device.
         QNUser user = createUser();
         //使用户与新连接设备绑定
         Log.d("BaseApplication", "User created >>>"+user);
-        sdk.d(device, user, new ConnectCallback() {
+        sdk.connectDevice(device, user, new ConnectCallback() {
             @Override
             public void onResult(int i, String s) {
                 Log.d("BaseApplication", "Device Connection onDeviceDiscover >>>"+s);
@@ -283,7 +282,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
      */
     void reportScaleResult(QNBleDevice device,QNScaleData data) {
         try {
-            BleScaleData d = data.c();
+            BleScaleData d = data.getBleScaleData();
             resultJson = new JSONObject();
             resultJson.put("body_bmi", String.format("%.2f", d.getBmi()));
             // Multiplying by 1.0 hands %.2f a double, since %f throws
@@ -304,8 +303,8 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
             resultJson.put("subcutaneous_fat", String.format("%.2f", d.getSubfat()));
             resultJson.put("scan","1");
             resultJson.put("status","2");
-            resultJson.put("device_address",device.f());
-            resultJson.put("name",device.d());
+            resultJson.put("device_address",device.getMac());
+            resultJson.put("name",device.getName());
             Log.d("BaseApplication", "Final Result Object : > " +resultJson);
             resultReporter.scanResultData(resultJson);
         } catch (Exception e) {
@@ -319,14 +318,14 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
      * Discovery is stopped first, and then the last discovered device is disconnected.
      */
     public void stopScan() {
-        sdk.E(new ConnectCallback() {
+        sdk.stopBleDeviceDiscovery(new ConnectCallback() {
 
             @Override
             public void onResult(int i, String s) {
                 Log.d("BaseApplication", i+"enter stopBleDeviceDiscovery stopped>>>"+s);
             }
         });
-        sdk.e(connectedDevice, new ConnectCallback() {
+        sdk.disconnectDevice(connectedDevice, new ConnectCallback() {
             @Override
             public void onResult(int i, String s) {
                 Log.d("BaseApplication", i+"enter disconnectDevice method stopped>>>"+s);

@@ -8,10 +8,10 @@ import com.dravanex.heightscale.model.HeightModeStatus;
 import com.dravanex.scale.measure.MeasurePresenter;
 import com.dravanex.scale.model.BleScale;
 
-import localbroadcast.BroadcastHelper;
+import localbroadcast.LocalBroadcaster;
 
 /**
- * Turns height-scale measurement callbacks into broadcasts through BroadcastHelper. Every intent
+ * Turns height-scale measurement callbacks into broadcasts through LocalBroadcaster. Every intent
  * carries the device address and the BleScale so receivers can tell scales apart. Action and extra
  * names must match the receivers exactly.
  */
@@ -29,7 +29,7 @@ public class HeightMeasurePresenter extends MeasurePresenter {
                 height);
         intent.putExtra("com.dravanex.heightscale.EXTRA_MODE_STATUS", modeStatus);
         intent.putExtra("com.dravanex.scale.constant.EXTRA_SCALE", scale);
-        BroadcastHelper.getInstance(mCtx).send(intent);
+        LocalBroadcaster.getInstance(mCtx).send(intent);
     }
 
     /**
@@ -41,7 +41,7 @@ public class HeightMeasurePresenter extends MeasurePresenter {
                 mDeviceAddress);
         intent.putExtra("com.dravanex.heightscale.EXTRA_MODE_STATUS", modeStatus);
         intent.putExtra("com.dravanex.scale.constant.EXTRA_SCALE", scale);
-        BroadcastHelper.getInstance(mCtx).send(intent);
+        LocalBroadcaster.getInstance(mCtx).send(intent);
     }
 
     /**
@@ -54,14 +54,14 @@ public class HeightMeasurePresenter extends MeasurePresenter {
                 mDeviceAddress);
         intent.putExtra("com.dravanex.heightscale.EXTRA_GET_BARCODE", barCode);
         intent.putExtra("com.dravanex.scale.constant.EXTRA_SCALE", scale);
-        BroadcastHelper.getInstance(mCtx).send(intent);
+        LocalBroadcaster.getInstance(mCtx).send(intent);
     }
 
     public void onGetBarCodeFail(BleScale scale) {
         Intent intent = new Intent("com.dravanex.heightscale.ACTION_BARCODE_FAIL");
         intent.putExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS", mDeviceAddress);
         intent.putExtra("com.dravanex.scale.constant.EXTRA_SCALE", scale);
-        BroadcastHelper.getInstance(mCtx).send(intent);
+        LocalBroadcaster.getInstance(mCtx).send(intent);
     }
 
     public void onGetRealTimeWeight(double weight, HeightModeStatus modeStatus, BleScale scale) {
@@ -74,7 +74,7 @@ public class HeightMeasurePresenter extends MeasurePresenter {
         intent.putExtra("com.dravanex.scale.constant.EXTRA_WEIGHT", weight);
         intent.putExtra("com.dravanex.heightscale.EXTRA_MODE_STATUS", modeStatus);
         intent.putExtra("com.dravanex.scale.constant.EXTRA_SCALE", scale);
-        BroadcastHelper.getInstance(mCtx).send(intent);
+        LocalBroadcaster.getInstance(mCtx).send(intent);
     }
 
     /**
@@ -86,6 +86,6 @@ public class HeightMeasurePresenter extends MeasurePresenter {
         intent.putExtra("com.dravanex.heightscale.EXTRA_COMPAT_CONFIG_RESULT", result);
         intent.putExtra("com.dravanex.ble.EXTRA_DEVICE_ADDRESS", mDeviceAddress);
         intent.putExtra("com.dravanex.scale.constant.EXTRA_SCALE", scale);
-        BroadcastHelper.getInstance(mCtx).send(intent);
+        LocalBroadcaster.getInstance(mCtx).send(intent);
     }
 }

@@ -9,11 +9,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dravanex.qnble.utils.QNBleLogger;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
+
+import utils.AppLogger;
 
 /**
  * 扫描调度器
@@ -128,7 +128,7 @@ public class ScanScheduler implements ExternalScanScheduler {
             timeStampQueue.poll();
         }
         timeStampQueue.offer(System.currentTimeMillis());
-        QNBleLogger.i("Really Scan:timeStampQueue = " + timeStampQueue.size());
+        AppLogger.info("Really Scan:timeStampQueue = " + timeStampQueue.size());
     }
 
     /**
@@ -144,7 +144,7 @@ public class ScanScheduler implements ExternalScanScheduler {
         }
         //直接执行方法
         BleScanService.directStartScan(context, scanId, refresh);
-        QNBleLogger.i("调用 directStartScan 开始扫描");
+        AppLogger.info("调用 directStartScan 开始扫描");
     }
 
     /**
@@ -154,7 +154,7 @@ public class ScanScheduler implements ExternalScanScheduler {
     public void stopScan(String scanId) {
         //记录并延时执行停止扫描的task
         Runnable task2 = () -> {
-            QNBleLogger.i("调用 directStopScan 停止扫描");
+            AppLogger.info("调用 directStopScan 停止扫描");
             scanIdRunnableMap.remove(scanId);
             BleScanService.directStopScan(context, scanId);
         };

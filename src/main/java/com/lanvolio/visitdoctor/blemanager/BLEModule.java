@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
-import trackyscale.TrackyScaleManager;
+import app.scale.QnScaleManager;
 import weightscale.UserProvider;
 import weightscale.WeightScanner;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class BLEModule extends ReactContextBaseJavaModule  implements ScanResultListener  {
     ReactApplicationContext context;
-  TrackyScaleManager trackyVersionV2;
+  QnScaleManager trackyVersionV2;
     WeightScanner trackyWeight;
     UserProvider mProfileEntity;
 
@@ -95,7 +95,7 @@ public class BLEModule extends ReactContextBaseJavaModule  implements ScanResult
        mProfileEntity=new UserProvider(0,height,gender,userid,dateofbirth);
        // Replaces any earlier manager, so stopTrackyDeviceScan only reaches the one created by the
        // latest call.
-       trackyVersionV2=new TrackyScaleManager(getReactApplicationContext() ,mProfileEntity, this);
+       trackyVersionV2=new QnScaleManager(getReactApplicationContext() ,mProfileEntity, this);
    }
 
 

@@ -408,7 +408,7 @@ public class BleSdkManager {
 
     private void decodeFileData(String fileData, boolean isLocal, ConnectCallback callback) {
         // An unparsable decode result is reported as ERROR_INIT_FILE.
-        String fileDataStr = YLPacker.b(fileData);
+        String fileDataStr = YLPacker.unpack(fileData);
         ConfigFileData cache = ConfigParser.parse(fileDataStr);
         if (cache == null) {
             AppLogger.error("QNBleApi-qnsdkX-2.18.1", "decodeFileData--解析出来的数据异常：" + fileDataStr);
@@ -533,7 +533,7 @@ public class BleSdkManager {
 
         try {
             postBody = ConfigRequester.requestConfig(appId);
-            String response = YLPacker.b(postBody);
+            String response = YLPacker.unpack(postBody);
             AppLogger.debug("QNBleApi-qnsdkX-2.18.1", "请求结果:", response);
             JSONObject json = new JSONObject(response);
             String code = json.getString("code");
@@ -998,12 +998,12 @@ public class BleSdkManager {
         }
 
         if (this.dataReceiver != null) {
-            this.dataReceiver.setDevice(device);
+            this.dataReceiver.addDevice(device);
             this.dataReceiver.setUser(qnUser);
         }
 
         if (this.scaleEventReceiver != null) {
-            this.scaleEventReceiver.setDevice(device);
+            this.scaleEventReceiver.addDevice(device);
             this.scaleEventReceiver.setUser(qnUser);
         }
 

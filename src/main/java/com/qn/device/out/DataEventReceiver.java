@@ -9,9 +9,9 @@ import com.dravanex.scale.model.BleScaleData;
 import com.dravanex.scale.model.BleUser;
 import com.dravanex.scale.model.ScaleMeasuredBean;
 
-import callback.KitchenListener;
+import listeners.KitchenListener;
 import adjust.VisitorAdjustCallback;
-import logging.AppLogger;
+import utils.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class DataEventReceiver extends BroadcastReceiver {
     private KitchenListener listener;
 
     public DataEventReceiver(QNBleDevice device, QNUser user, KitchenListener kitchenListener) {
-        if (device != null) this.devices.put(device.getAddress(), device);
+        if (device != null) this.devices.put(device.getMac(), device);
         this.user = user;
         this.listener = kitchenListener;
         EightVisitorAdjustManager.getInstance().setEightVisitorAdjustor(new VisitorAdjustCallback(this));
@@ -90,7 +90,7 @@ public class DataEventReceiver extends BroadcastReceiver {
     }
 
     public void addDevice(QNBleDevice device) {
-        if (device != null) this.devices.put(device.getAddress(), device);
+        if (device != null) this.devices.put(device.getMac(), device);
     }
 
     public void setUser(QNUser user) {

@@ -93,13 +93,13 @@ public class QNScaleData implements Parcelable {
         // Height-scale handling only runs when a positive height was measured. The decision and
         // the recalculation use the user argument, not the stored copy.
         if (data.getHeight() > 0) {
-            util.AppLogger.log("身高秤数据 convertData user: " + user);
-            util.AppLogger.log("身高秤数据 convertData heightDecision: " + user.getHeightDecision());
-            util.AppLogger.log("身高秤数据 测量数据 height: " + data.getHeight());
-            util.AppLogger.log("身高秤数据 测量数据 bodyFat: " + data.getBodyfat());
+            utils.AppLogger.info("身高秤数据 convertData user: " + user);
+            utils.AppLogger.info("身高秤数据 convertData heightDecision: " + user.getHeightDecision());
+            utils.AppLogger.info("身高秤数据 测量数据 height: " + data.getHeight());
+            utils.AppLogger.info("身高秤数据 测量数据 bodyFat: " + data.getBodyfat());
             // 按用户信息身高决策且有脂肪数据时，重新计算依赖身高的指标，并保留测得的身高和BMI
-            if (user.getHeightDecision() == userinfo.UserInfoKey.UserInfoHeight && data.getBodyfat() > 0) {
-                util.AppLogger.log("身高秤数据 需要重算指标");
+            if (user.getHeightDecision() == constants.UserInfoKey.UserInfoHeight && data.getBodyfat() > 0) {
+                utils.AppLogger.info("身高秤数据 需要重算指标");
                 // The measured height and BMI (held in height2) are saved first because
                 // initHeightScale recalculates the data. Both are put back afterwards so the
                 // measured values survive while the other indicators are redone.
@@ -109,7 +109,7 @@ public class QNScaleData implements Parcelable {
                 data.setHeight(height);
                 data.setBmi(height2);
             } else {
-                util.AppLogger.log("身高秤数据 不需要重算指标");
+                utils.AppLogger.info("身高秤数据 不需要重算指标");
             }
         }
 
@@ -166,7 +166,7 @@ public class QNScaleData implements Parcelable {
         // below then has no model_id, category or user_scale_flag.
         if (device == null) {
             config = util.ScaleConfigManager.getDefaultConfig();
-            util.AppLogger.logError(TAG, "构建测量数据时，当前设备为null");
+            utils.AppLogger.error(TAG, "构建测量数据时，当前设备为null");
         } else {
             config = util.ScaleConfigManager.getConfig(device.getModelId());
         }
@@ -520,10 +520,10 @@ public class QNScaleData implements Parcelable {
                         oriResistance.append(data.getWeight());
                     }
                     jsonObject.put("origin_resistances", oriResistance);
-                    util.AppLogger.logInfo("Eight", "生成全新的origin_resistances");
+                    utils.AppLogger.info("Eight", "生成全新的origin_resistances");
                 } else {
                     jsonObject.put("origin_resistances", tempOriginResistances);
-                    util.AppLogger.logInfo("Eight", "延用旧有的origin_resistances");
+                    utils.AppLogger.info("Eight", "延用旧有的origin_resistances");
                 }
             }
             // encryptedData is replaced only once the whole JSON has been built.
@@ -535,7 +535,7 @@ public class QNScaleData implements Parcelable {
             e.printStackTrace();
             return this;
         }
-        util.AppLogger.logWithTag(TAG, "resistance50=" + resistance50 + ",resistance500=" + resistance500);
+        utils.AppLogger.info(TAG, "resistance50=" + resistance50 + ",resistance500=" + resistance500);
         return this;
     }
 

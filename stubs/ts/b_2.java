@@ -1,0 +1,20 @@
+// Stand-in for the React Native splash screen, not rebuilt: shows the app's launch_screen layout
+// in a dialog over the activity.
+package ts;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+public final class b_2 {
+  private b_2() {}
+
+  public static void f(Activity activity) {
+    System.out.println("P1");
+    Dialog dialog = new Dialog(activity);
+    System.out.println("P2");
+    dialog.setContentView(activity.getResources().getIdentifier("launch_screen", "layout", activity.getPackageName()));
+    System.out.println("P3");
+    dialog.show();
+    System.out.println("P4");
+  }
+}
