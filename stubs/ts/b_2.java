@@ -9,12 +9,8 @@ public final class b_2 {
   private b_2() {}
 
   public static void f(Activity activity) {
-    System.out.println("P1");
     Dialog dialog = new Dialog(activity);
-    System.out.println("P2");
     dialog.setContentView(activity.getResources().getIdentifier("launch_screen", "layout", activity.getPackageName()));
-    System.out.println("P3");
     dialog.show();
-    System.out.println("P4");
   }
 }

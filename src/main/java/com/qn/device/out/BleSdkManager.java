@@ -1258,6 +1258,10 @@ public class BleSdkManager {
             return;
         }
 
+        // Runs before the task starts, since its result may reach the callback at once, which sets
+        // the state listener on these receivers. Each call creates and registers new receivers.
+        registerStateReceivers();
+
         // appId must be stored before the task starts, because decodeFileData compares the file's
         // appId against it.
         this.appId = appId;
@@ -1272,9 +1276,5 @@ public class BleSdkManager {
             AppLogger.error("QNBleApi-qnsdkX-2.18.1", "读取文件数据异常：" + e);
             callback.onResult((lastResult = ResultCode.ERROR_ILLEGAL_ARGUMENT).getCode(), lastResult.getMessage());
         }
-
-        // Runs on every call, whether or not the task could be started. Each call creates and
-        // registers new receivers.
-        registerStateReceivers();
     }
 }

@@ -42,14 +42,13 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class TrackyScanTest {
     private static final String MAC = "C4:7C:8D:6A:11:22";
-    private final List<Runnable> initTasks = new ArrayList<>();
     private ReactApplicationContext react;
     private BLEModule module;
 
     @Before
     public void setUp() throws Exception {
         SdkTestSupport.reset();
-        ShadowPausedAsyncTask.overrideExecutor(initTasks::add);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         react = new ReactApplicationContext(phone());
         module = (BLEModule) new BLEReactPackage().createNativeModules(react).get(0);
     }
@@ -113,7 +112,7 @@ public class TrackyScanTest {
         assertTrue(scans().isEmpty());
     }
 
-    /** trackyDeviceScan with a height over the range, then InitTask run after it, as on a phone. */
+    /** trackyDeviceScan with a height over the range; InitTask's background step runs at once. */
     private void scan() {
         WritableMap user = Arguments.createMap();
         user.putString("height", "250");
@@ -121,9 +120,6 @@ public class TrackyScanTest {
         user.putString("userid", "u1");
         user.putString("dateofbirth", "1990-05-01");
         module.trackyDeviceScan(user);
-        for (Runnable task : initTasks) {
-            task.run();
-        }
         idle();
     }
 
