@@ -5,7 +5,7 @@ package com.dravanex.scale.model;
  */
 public class BleScaleConfig {
     private int scaleUnit;
-    private int heightUnit = 1;
+    private int heightUnit;
 
     public void setScaleUnit(int scaleUnit) {
         this.scaleUnit = scaleUnit;

@@ -32,14 +32,14 @@ public class ScanSchedulerTest {
     }
 
     @Test
-    public void fifthStopIsDelayedBy32sLessTheOldestStartsAge() {
+    public void fifthStopIsDelayedBy32sLessTheOldestStartsAge() throws Exception {
         startAndStopFourTimes();
-        idle(10_000);
+        Thread.sleep(2_000); // the scheduler reads the wall clock
         BleScanService.startScan(app, "a", false);
         BleScanService.stopScan(app, "a");
-        idle(21_999);
+        idle(28_000);
         assertEquals(1, scans().size());
-        idle(1);
+        idle(2_000);
         assertTrue(scans().isEmpty());
 
         BleScanService.startScan(app, "a", false);

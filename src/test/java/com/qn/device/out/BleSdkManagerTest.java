@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.dravanex.scale.measure.ble.ScaleBleService;
@@ -32,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** BleSdkManager's public calls and the checks they make. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,16 @@ public class BleSdkManagerTest {
         sdk.connectDevice(new QNBleDevice("C4:00:00:00:00:01", "S", -50), null, callback);
         assertHeard(ResultCode.ERROR_BLUETOOTH_CLOSED);
         assertTrue(ScaleBleService.ASKED.isEmpty());
+    }
+
+    @Test
+    public void bluetoothStateNeedsSupportThenPermission() {
+        assertEquals(BleSystemState.PoweredOn.ordinal(), sdk.getBluetoothState());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        assertEquals(BleSystemState.Unauthiorized.ordinal(), sdk.getBluetoothState());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        assertEquals(BleSystemState.Unsupported.ordinal(), sdk.getBluetoothState());
     }
 
     @Test

@@ -22,8 +22,6 @@ import com.facebook.react.bridge.WritableMap;
 import com.lanvolio.visitdoctor.blemanager.BLEModule;
 import com.lanvolio.visitdoctor.blemanager.BLEReactPackage;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -95,11 +93,7 @@ public class TrackyScanTest {
         assertEquals("72.46", live.getString("body_weight"));
         assertScanStatus("0", live);
         JSONObject full = result(events.get(1));
-        List<String> keys = new ArrayList<>();
-        for (Iterator<String> it = full.keys(); it.hasNext(); ) {
-            keys.add(it.next());
-        }
-        assertEquals(18, keys.size());
+        assertEquals(18, full.length());
         assertEquals("72.40", full.getString("body_weight"));
         assertEquals("21.50", full.getString("body_fat_ratio"));
         assertEquals("1650.00", full.getString("body_bmr"));
