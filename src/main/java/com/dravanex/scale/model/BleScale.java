@@ -69,10 +69,6 @@ public class BleScale implements Parcelable {
         this.modelId = modelId;
     }
 
-    public int getScaleCategory() {
-        return scaleCategory;
-    }
-
     public void setScaleCategory(int scaleCategory) {
         this.scaleCategory = scaleCategory;
     }

@@ -160,24 +160,12 @@ public class BleScaleData implements Parcelable {
         return subfat;
     }
 
-    public void setSubfat(double subfat) {
-        this.subfat = subfat;
-    }
-
     public int getVisfat() {
         return visfat;
     }
 
-    public void setVisfat(int visfat) {
-        this.visfat = visfat;
-    }
-
     public double getWater() {
         return water;
-    }
-
-    public void setWater(double water) {
-        this.water = water;
     }
 
     public int getBmr() {
@@ -192,40 +180,20 @@ public class BleScaleData implements Parcelable {
         return muscle;
     }
 
-    public void setMuscle(double muscle) {
-        this.muscle = muscle;
-    }
-
     public double getMuscleMass() {
         return muscleMass;
-    }
-
-    public void setMuscleMass(double muscleMass) {
-        this.muscleMass = muscleMass;
     }
 
     public double getBone() {
         return bone;
     }
 
-    public void setBone(double bone) {
-        this.bone = bone;
-    }
-
     public double getProtein() {
         return protein;
     }
 
-    public void setProtein(double protein) {
-        this.protein = protein;
-    }
-
     public double getLbm() {
         return lbm;
-    }
-
-    public void setLbm(double lbm) {
-        this.lbm = lbm;
     }
 
     public int getBodyAge() {

@@ -55,10 +55,6 @@ public class ScaleMeasuredBean implements Parcelable {
         return scaleProtocolType;
     }
 
-    public void setScaleProtocolType(int scaleProtocolType) {
-        this.scaleProtocolType = scaleProtocolType;
-    }
-
     public int getBleScaleVersion() {
         return bleScaleVersion;
     }
