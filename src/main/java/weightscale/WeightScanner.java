@@ -13,6 +13,7 @@ import android.util.Log;
 import com.lanvolio.visitdoctor.blemanager.ScanResultListener;
 
 import java.util.Collections;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -91,10 +92,10 @@ public class WeightScanner {
         double weight = (data[0] & 0x01) != 0 ? raw * 0.01 * KG_PER_LB : raw * 0.005;
         try {
             JSONObject resultJson = new JSONObject();
-            resultJson.put("body_weight", String.format("%.2f", weight));
+            resultJson.put("body_weight", String.format(Locale.US, "%.2f", weight));
             Double height = heightInCm();
             if (height != null && height > 0) {
-                resultJson.put("body_bmi", String.format("%.2f", weight / Math.pow(height / 100, 2)));
+                resultJson.put("body_bmi", String.format(Locale.US, "%.2f", weight / Math.pow(height / 100, 2)));
             }
             resultJson.put("device_address", result.getDevice().getAddress());
             resultJson.put("name", record.getDeviceName());

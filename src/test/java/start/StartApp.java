@@ -39,9 +39,12 @@ public class StartApp {
     return Robolectric.buildActivity(MainActivity.class, launcher).setup();
   }
 
-  /** Delivers the intent to the resumed activity and lets the background read finish. */
+  /**
+   * Delivers the intent to the resumed singleTask activity as the phone does, pausing it around
+   * onNewIntent, and lets the background read finish.
+   */
   public static void deliver(ActivityController<MainActivity> app, Intent intent) throws Exception {
-    app.newIntent(intent);
+    app.pause().newIntent(intent).resume();
     FutureTask<Void> after = new FutureTask<>(() -> null);
     AsyncTask.SERIAL_EXECUTOR.execute(after);
     after.get();

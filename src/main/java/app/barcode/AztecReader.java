@@ -9,6 +9,7 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -74,8 +75,14 @@ public final class AztecReader implements Reader {
             }
         }
         if (hints != null) {
-            // looks up the result point callback hint
-            android.support.v4.media.session.c_2.a(hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK));
+            // passes the found corner points to the result point callback hint, if one is given
+            ResultPointCallback pointCallback =
+                    android.support.v4.media.session.c_2.a(hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK));
+            if (pointCallback != null) {
+                for (ResultPoint point : points) {
+                    pointCallback.foundPossibleResultPoint(point);
+                }
+            }
         }
         // The timestamp records when decoding finished, not when the image was captured.
         Result result = new Result(decoderResult.getText(),

@@ -14,6 +14,7 @@ import com.qn.device.out.QNUser;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -21,6 +22,7 @@ import weightscale.UserProvider;
 
 import constants.BleSystemState;
 import constants.GoalType;
+import constants.ResultCode;
 import constants.ShapeType;
 import constants.UserInfoKey;
 
@@ -49,6 +51,8 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     ScanResultListener resultReporter;
     UserProvider userProvider;
     int lastScanState=-1;
+    /** Set when init finds Bluetooth off, so discovery starts once it is on. */
+    boolean waitingForBluetooth=false;
 
     private  BleSdkManager sdk;
     QNBleDevice connectedDevice;
@@ -77,9 +81,16 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
                 @Override
                 public void onResult(int i, String s) {
 
+                    // A refused init is reported as a setup failure. Listeners are attached
+                    // inside the init callback, whatever result code i it reports.
+                    if (i != ResultCode.OK.getCode()) {
+                        try {
+                            resultJson.put("scan","2");
+                            resultJson.put("status","3");
 
-                    // Listeners are attached inside the init callback, whatever result code i it
-                    // reports.
+                            resultReporter.scanResultData(resultJson);
+                        }catch (Exception e){e.printStackTrace();}
+                    }
                     sdk.setBleStateListener(scaleListener);
                     sdk.setBleDeviceDiscoveryListener(sdkCallback);
                     sdk.setDataListener(kitchenListener);
@@ -87,7 +98,8 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
                     Log.d("BaseApplication", "Init sdk Success callback message >>>" + s);
                     Log.d("BaseApplication", "Init Sdk Success states states >>>" + sdk.getBluetoothState());
 
-                    // discovery starts only when the reported Bluetooth state is 5
+                    // discovery starts only when the reported Bluetooth state is 5, or else
+                    // once onBleSystemState reports it on
                     if (sdk.getBluetoothState() == 5) {
                         sdk.startBleDeviceDiscovery(new ConnectCallback() {
                             @Override
@@ -96,6 +108,8 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
 
                             }
                         });
+                    } else {
+                        waitingForBluetooth = true;
                     }
 
                 }
@@ -116,8 +130,9 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     /**
-     * Builds a user from the provider's profile. isMale, shape, goal and target weight are always
-     * 0, none, none and 0. Throws NumberFormatException if the height is not an integer string.
+     * Builds a user from the provider's profile, with the provider's gender. isMale, which goes in
+     * as the athlete type, shape, goal and target weight are always 0, none, none and 0. Throws
+     * NumberFormatException if the height is not an integer string.
      */
     private QNUser createUser() {
         String userNumber =userProvider.getUserId();
@@ -179,9 +194,8 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         try{
 
                 // Each live reading overwrites body_weight and sends it again, with two decimals,
-                // so 72.456 becomes "72.46". String.format uses the default locale, so the decimal
-                // separator can be a comma.
-                resultJson.put("body_weight", String.format("%.2f",v));
+                // so 72.456 becomes "72.46", with a point in every locale.
+                resultJson.put("body_weight", String.format(Locale.US, "%.2f",v));
                 resultJson.put("scan","0");
                 resultJson.put("status","2");
 
@@ -230,6 +244,15 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     @Override
     public void onBleSystemState(BleSystemState bleSystemState) {
         Log.d("BaseApplication", "onBleSystemState >>>"+bleSystemState);
+        if (waitingForBluetooth && bleSystemState == BleSystemState.PoweredOn) {
+            waitingForBluetooth = false;
+            sdk.startBleDeviceDiscovery(new ConnectCallback() {
+                @Override
+                public void onResult(int i, String s) {
+                    Log.d("BaseApplication", i + " emit onResult >>>" + s);
+                }
+            });
+        }
     }
 
     @Override
@@ -284,23 +307,23 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         try {
             BleScaleData d = data.getBleScaleData();
             resultJson = new JSONObject();
-            resultJson.put("body_bmi", String.format("%.2f", d.getBmi()));
+            resultJson.put("body_bmi", String.format(Locale.US, "%.2f", d.getBmi()));
             // Multiplying by 1.0 hands %.2f a double, since %f throws
             // IllegalFormatConversionException on an integer.
-            resultJson.put("body_bmr", String.format("%.2f", d.getBmr() * 1.0));
-            resultJson.put("body_fat_ratio", String.format("%.2f", d.getBodyfat()));
-            resultJson.put("body_muscle", String.format("%.2f", d.getMuscle()));
-            resultJson.put("body_fat", String.format("%.2f", d.getSubfat()));
-            resultJson.put("muscle_weight", String.format("%.2f", d.getMuscleMass()));
-            resultJson.put("bone_mass", String.format("%.2f", d.getBone()));
-            resultJson.put("water_content", String.format("%.2f", d.getWater()));
-            resultJson.put("body_weight", String.format("%.2f", d.getWeight()));
-            resultJson.put("lbm", String.format("%.2f", d.getLbm()));
-            resultJson.put("visceralfat", String.format("%.2f", d.getVisfat() * 1.0));
-            resultJson.put("body_protein", String.format("%.2f", d.getProtein()));
+            resultJson.put("body_bmr", String.format(Locale.US, "%.2f", d.getBmr() * 1.0));
+            resultJson.put("body_fat_ratio", String.format(Locale.US, "%.2f", d.getBodyfat()));
+            resultJson.put("body_muscle", String.format(Locale.US, "%.2f", d.getMuscle()));
+            resultJson.put("body_fat", String.format(Locale.US, "%.2f", d.getSubfat()));
+            resultJson.put("muscle_weight", String.format(Locale.US, "%.2f", d.getMuscleMass()));
+            resultJson.put("bone_mass", String.format(Locale.US, "%.2f", d.getBone()));
+            resultJson.put("water_content", String.format(Locale.US, "%.2f", d.getWater()));
+            resultJson.put("body_weight", String.format(Locale.US, "%.2f", d.getWeight()));
+            resultJson.put("lbm", String.format(Locale.US, "%.2f", d.getLbm()));
+            resultJson.put("visceralfat", String.format(Locale.US, "%.2f", d.getVisfat() * 1.0));
+            resultJson.put("body_protein", String.format(Locale.US, "%.2f", d.getProtein()));
             // Body age uses %d, so it must stay an integer type.
-            resultJson.put("metabolic_age", String.format("%d", d.getBodyAge()));
-            resultJson.put("subcutaneous_fat", String.format("%.2f", d.getSubfat()));
+            resultJson.put("metabolic_age", String.format(Locale.US, "%d", d.getBodyAge()));
+            resultJson.put("subcutaneous_fat", String.format(Locale.US, "%.2f", d.getSubfat()));
             resultJson.put("scan","1");
             resultJson.put("status","2");
             resultJson.put("device_address",device.getMac());
@@ -318,6 +341,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
      * Discovery is stopped first, and then the last discovered device is disconnected.
      */
     public void stopScan() {
+        waitingForBluetooth = false;
         sdk.stopBleDeviceDiscovery(new ConnectCallback() {
 
             @Override

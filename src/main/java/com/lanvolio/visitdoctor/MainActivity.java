@@ -120,6 +120,8 @@ public class MainActivity extends ReactActivity {
             haveError = true;
           }
         };
+        // Releases the tag once the blocks are read, so a later connect can take it.
+        nfcvTag.close();
         System.out.println("CGM : after while block "+i);
 
         // Sends 41 after a full read, or otherwise the number of the block that failed.
@@ -199,11 +201,13 @@ public class MainActivity extends ReactActivity {
     if(intent.getAction() != null && intent.getAction().equals(NfcAdapter.ACTION_TECH_DISCOVERED) ){
       try {
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
-        // The block read runs on the AsyncTask background thread, while sendInitCommand runs right
-        // after on this thread against the same tag.
-        new NfcReadTask().execute(new Tag[]{tag});
-
+        // Handled once: onResume passes the same intent in again.
+        intent.setAction(null);
+        // sendInitCommand has closed its connection before the block read connects on the
+        // AsyncTask background thread, since a tag takes one connection at a time.
         String Str = sendInitCommand(tag, null, 0);
+
+        new NfcReadTask().execute(new Tag[]{tag});
 
 
 
@@ -225,8 +229,11 @@ public class MainActivity extends ReactActivity {
         nfcv.connect();
 
       }
-      byte[] buffer = nfcv.transceive(target);
-      nfcv.close();
+      try {
+        byte[] buffer = nfcv.transceive(target);
+      } finally {
+        nfcv.close();
+      }
     } catch (Exception e) {
       e.getMessage();
       e.printStackTrace();
@@ -298,8 +305,8 @@ public class MainActivity extends ReactActivity {
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    // Replaces the stored intent, so the handleIntent in onResume sees this intent and handles it
-    // again.
+    // Replaces the stored intent. handleIntent marks it handled, so the handleIntent in onResume
+    // skips it.
     setIntent(intent);
     handleIntent(intent);
     RNBranchModule.onNewIntent(intent);

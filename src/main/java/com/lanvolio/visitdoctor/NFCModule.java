@@ -46,8 +46,8 @@ public class NFCModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void setHexString(String hexString) {
     System.out.println("Setting Hexstring from CGM sensor " + hexString);
-    // Stored only on this module instance. getHexString reads MainActivity's static value, not
-    // this field.
+    // Stored on this module and as MainActivity's static value, which getHexString reads.
     this.hexString = hexString;
+    MainActivity.setLastHexString(hexString);
   }
 }

@@ -80,9 +80,11 @@ public class ScanScheduler implements ExternalScanScheduler {
                         timeStampQueue.clear();
 
                         // With Bluetooth off the 32 s window no longer applies, so every pending
-                        // stop runs with no delay. Each task also removes its own entry, which is
-                        // harmless after the clear.
+                        // stop runs with no delay, and its delayed post is taken back so it runs
+                        // once. Each task also removes its own entry, which is harmless after the
+                        // clear.
                         for (Map.Entry<String, Runnable> entry : scanIdRunnableMap.entrySet()) {
+                            mHandler.removeCallbacks(entry.getValue());
                             mHandler.postDelayed(entry.getValue(),0);
                         }
                         scanIdRunnableMap.clear();
@@ -159,8 +161,11 @@ public class ScanScheduler implements ExternalScanScheduler {
             BleScanService.directStopScan(context, scanId);
         };
         // Stored before posting, so startScan can cancel it by scanId and a Bluetooth-off event
-        // can run it early.
-        scanIdRunnableMap.put(scanId, task2);
+        // can run it early. A stop still pending for this scanId is taken back: only one runs.
+        Runnable pending = scanIdRunnableMap.put(scanId, task2);
+        if (pending != null) {
+            mHandler.removeCallbacks(pending);
+        }
         long needDelayStopScanTime = stopScanHandle(scanId);
         mHandler.postDelayed(task2, needDelayStopScanTime);
     }

@@ -54,8 +54,8 @@ public class BLEModule extends ReactContextBaseJavaModule  implements ScanResult
         String gender =  userdata.getString("gender") !=null  ? userdata.getString("gender") : "";
 
         mProfileEntity=new UserProvider(age,height,gender,"","");
-        // Each call replaces the previous scanner, so stopDeviceScan only reaches the one created
-        // by the latest call.
+        // Each call stops and replaces the previous scanner.
+        stopDeviceScan();
         trackyWeight = new WeightScanner(mProfileEntity,this);
         trackyWeight.start();
 

@@ -168,10 +168,13 @@ public class BleSdkManager {
         connectionFilter.addAction("com.dravanex.ble.BROADCAST_CONNECT_OUTTIME");
         LocalBroadcaster.getInstance(appContext).registerReceiver(connectionReceiver, connectionFilter);
 
-        bleStateReceiver = new BleStateReceiver();
-        IntentFilter stateFilter = new IntentFilter();
-        stateFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
-        appContext.registerReceiver(bleStateReceiver, stateFilter);
+        // A state receiver that setBleStateListener already made is kept, with its listener.
+        if (bleStateReceiver == null) {
+            bleStateReceiver = new BleStateReceiver();
+            IntentFilter stateFilter = new IntentFilter();
+            stateFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+            appContext.registerReceiver(bleStateReceiver, stateFilter);
+        }
     }
 
     private void registerDataReceiver() {
@@ -339,12 +342,15 @@ public class BleSdkManager {
         }
         AppLogger.info("QNBleApi-qnsdkX-2.18.1", "disconnectDevice方法调用");
 
-        // The reference is cleared and OK is reported only after 200 ms. A connectDevice call
-        // within that window has its device cleared when the delayed task runs.
+        // The reference is cleared and OK is reported only after 200 ms. A device that
+        // connectDevice set within that window stays.
+        final QNBleDevice disconnected = connectedDevice;
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                connectedDevice = null;
+                if (connectedDevice == disconnected) {
+                    connectedDevice = null;
+                }
                 lastResult = ResultCode.OK;
                 callback.onResult(lastResult.getCode(), lastResult.getMessage());
             }
@@ -678,8 +684,8 @@ public class BleSdkManager {
             return;
         }
 
-        // bleStateReceiver is created only by initSdk, so a non-null listener requires initSdk to
-        // have run. Passing null unregisters the receiver for good until initSdk runs again.
+        // Passing null unregisters the receiver. A listener set before initSdk, or after a null,
+        // gets a newly registered one.
         if (listener == null) {
             AppLogger.error("QNBleApi-qnsdkX-2.18.1", "setBleStateListener--listener==null");
             if (bleStateReceiver != null) {
@@ -687,6 +693,10 @@ public class BleSdkManager {
                 bleStateReceiver = null;
             }
             return;
+        }
+        if (bleStateReceiver == null) {
+            bleStateReceiver = new BleStateReceiver();
+            appContext.registerReceiver(bleStateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         }
         bleStateReceiver.setListener(listener);
     }
@@ -1132,6 +1142,8 @@ public class BleSdkManager {
                     AppLogger.info("QNBleApi-qnsdkX-2.18.1", "connectDevice--开启新版wsp蓝牙体脂秤连接服务");
                 } else {
                     AppLogger.error("QNBleApi-qnsdkX-2.18.1", "connectDevice--连接不支持的设备!");
+                    lastResult = ResultCode.ERROR_ILLEGAL_ARGUMENT;
+                    callback.onResult(lastResult.getCode(), lastResult.getMessage());
                     return;
                 }
             } else if (device.isLefuScale()) {
@@ -1259,7 +1271,8 @@ public class BleSdkManager {
         }
 
         // Runs before the task starts, since its result may reach the callback at once, which sets
-        // the state listener on these receivers. Each call creates and registers new receivers.
+        // the state listener on these receivers. Each call creates and registers a new connection
+        // receiver.
         registerStateReceivers();
 
         // appId must be stored before the task starts, because decodeFileData compares the file's

@@ -63,9 +63,22 @@ public class ScanSchedulerTest {
         idle(0);
         assertTrue(scans().isEmpty());
         BleScanService.startScan(app, "a", false);
+        idle(32_000); // the stop that Bluetooth-off ran doesn't run again
+        assertEquals(1, scans().size());
         BleScanService.stopScan(app, "a");
         idle(0);
         assertTrue(scans().isEmpty());
+    }
+
+    @Test
+    public void startCancelsEveryStopPendingForItsId() {
+        startAndStopFourTimes();
+        BleScanService.startScan(app, "a", false);
+        BleScanService.stopScan(app, "a");
+        BleScanService.stopScan(app, "a");
+        BleScanService.startScan(app, "a", false);
+        idle(32_000);
+        assertEquals(1, scans().size());
     }
 
     private void startAndStopFourTimes() {

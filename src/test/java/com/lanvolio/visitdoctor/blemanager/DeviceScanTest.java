@@ -2,6 +2,7 @@ package com.lanvolio.visitdoctor.blemanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,14 +98,15 @@ public class DeviceScanTest {
     }
 
     @Test
-    public void stopDeviceScanStopsTheLatestScan() throws Exception {
+    public void aSecondDeviceScanReplacesTheFirstAndStopEndsIt() throws Exception {
         module.deviceScan(profile("170"));
         ScanCallback first = callback();
         module.deviceScan(profile("170"));
+        assertEquals(1, scanner().getScanCallbacks().size());
+        assertNotEquals(first, callback());
         module.stopDeviceScan();
 
-        assertEquals(first, callback());
-        assertEquals(1, scanner().getScanCallbacks().size());
+        assertTrue(scanner().getScanCallbacks().isEmpty());
     }
 
     private static WritableMap profile(String height) {

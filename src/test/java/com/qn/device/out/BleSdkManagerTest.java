@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -17,6 +18,7 @@ import com.dravanex.scale.measure.ble.ScaleBleService;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -28,6 +30,7 @@ import constants.ResultCode;
 import constants.ShapeType;
 import listeners.ConnectCallback;
 import listeners.KitchenListener;
+import listeners.ScaleListener;
 import listeners.SdkCallback;
 
 import org.junit.Before;
@@ -114,6 +117,31 @@ public class BleSdkManagerTest {
         heard.clear();
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         assertHeard(ResultCode.OK);
+
+        // A quick reconnect: the device connected within the 200 ms stays connected.
+        sdk.connectDevice(new QNBleDevice("C4:00:00:00:00:01", "S", -50), null, callback);
+        sdk.disconnectDevice(new QNBleDevice("C4:00:00:00:00:01", "T", -70), callback);
+        sdk.connectDevice(new QNBleDevice("C4:00:00:00:00:03", "S", -50), null, callback);
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        sdk.disconnectDevice(new QNBleDevice("C4:00:00:00:00:03", "S", -50), callback);
+        assertEquals(6, ScaleBleService.ASKED.size());
+        assertEquals("stop", ScaleBleService.ASKED.get(5)[0]);
+    }
+
+    @Test
+    public void stateListenerSetBeforeInitHearsBluetoothThroughInit() {
+        sdk.setBleStateListener(quiet(ScaleListener.class));
+        bluetoothTurns(BluetoothAdapter.STATE_OFF);
+        assertEquals(Arrays.asList("onBleSystemState"), heard);
+        sdk.initSdk("id", "file:///android_asset/id.qn", (code, message) -> { });
+        bluetoothTurns(BluetoothAdapter.STATE_ON);
+        assertEquals(Arrays.asList("onBleSystemState", "onBleSystemState"), heard);
+    }
+
+    private static void bluetoothTurns(int state) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, state));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.os.Looper;
@@ -52,14 +53,29 @@ public class TrackyScanTest {
     }
 
     @Test
-    public void usersRunIsRefusedAndEmitsNothing() {
+    public void usersRunIsRefusedAndReportsSetupFailure() throws Exception {
         scan();
 
         assertTrue(logged("Init sdk Success callback message >>>" + ResultCode.ERROR_FIRST_DATA_FILE_URI.getMessage()));
         assertTrue(logged(ResultCode.ERROR_NOT_INIT_SDK.getCode() + " emit onResult >>>"
                 + ResultCode.ERROR_NOT_INIT_SDK.getMessage()));
         assertTrue(scans().isEmpty());
-        assertTrue(react.getEmittedEvents().isEmpty());
+        assertEquals(1, react.getEmittedEvents().size());
+        assertEquals("3", result(react.getEmittedEvents().get(0)).getString("status"));
+    }
+
+    @Test
+    public void discoveryWaitsForBluetoothToTurnOn() {
+        BleSdkManager.sdkInitialized = true;
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        scan();
+        assertTrue(scans().isEmpty());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        react.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        idle();
+        assertEquals(1, scans().size());
     }
 
     @Test
@@ -87,8 +103,9 @@ public class TrackyScanTest {
         send(new Intent("com.dravanex.ble.BROADCAST_CONNECTION_STATE")
                 .putExtra("com.dravanex.ble.EXTRA_CONNECTION_STATE", 9));
 
-        List<String> events = react.getEmittedEvents();
-        assertEquals(3, events.size());
+        // First comes the refused init's setup failure: the test only marks the SDK initialised.
+        List<String> events = react.getEmittedEvents().subList(1, 4);
+        assertEquals(4, react.getEmittedEvents().size());
         JSONObject live = result(events.get(0));
         assertEquals("72.46", live.getString("body_weight"));
         assertScanStatus("0", live);
