@@ -14,8 +14,9 @@ import com.google.zxing.ResultPointCallback;
 import java.util.List;
 import java.util.Map;
 
-import aztecdecoder.AztecDecoder;
-import aztecdetector.AztecDetector;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
 import com.google.zxing.common.DecoderResult;
 
 public final class AztecReader implements Reader {
@@ -33,7 +34,7 @@ public final class AztecReader implements Reader {
     @Override
     public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
             throws NotFoundException, FormatException {
-        AztecDetector detector = new AztecDetector(image.getBlackMatrix());
+        Detector detector = new Detector(image.getBlackMatrix());
         DecoderResult decoderResult = null;
         ResultPoint[] points = null;
         FormatException exception1 = null;
@@ -42,9 +43,9 @@ public final class AztecReader implements Reader {
         try {
             // The first attempt uses detect(false). The second attempt, with detect(true), runs
             // only if this one produced no result.
-            AztecResult res = detector.detect(false);
+            AztecDetectorResult res = detector.detect(false);
             points = res.getPoints();
-            AztecDecoder decoder = new AztecDecoder();
+            Decoder decoder = new Decoder();
             decoderResult = decoder.decode(res);
         } catch (NotFoundException e) {
             exception2 = e;
@@ -55,11 +56,11 @@ public final class AztecReader implements Reader {
         // runs.
         if (decoderResult == null) {
             try {
-                AztecResult r = detector.detect(true);
+                AztecDetectorResult r = detector.detect(true);
                 // points is overwritten, so the result reports the corners from the attempt that
                 // decoded.
                 points = r.getPoints();
-                AztecDecoder decoder = new AztecDecoder();
+                Decoder decoder = new Decoder();
                 decoderResult = decoder.decode(r);
             } catch (NotFoundException | FormatException e) {
                 // If both attempts fail, the first attempt's error is thrown, NotFoundException
@@ -77,7 +78,7 @@ public final class AztecReader implements Reader {
         if (hints != null) {
             // passes the found corner points to the result point callback hint, if one is given
             ResultPointCallback pointCallback =
-                    android.support.v4.media.session.c_2.a(hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK));
+                    (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
             if (pointCallback != null) {
                 for (ResultPoint point : points) {
                     pointCallback.foundPossibleResultPoint(point);

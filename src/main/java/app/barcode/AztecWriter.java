@@ -78,8 +78,8 @@ public final class AztecWriter implements Writer {
                             Map<EncodeHintType, ?> hints) {
 
         // Default err correction is 33 and layers is 0;
-        int eccPercent = 33;
-        int layers = 0;
+        int eccPercent = Encoder.DEFAULT_EC_PERCENT;
+        int layers = Encoder.DEFAULT_AZTEC_LAYERS;
         Charset charset = StandardCharsets.ISO_8859_1;
         // Hint values are read through toString, so strings and numbers both work. A non-numeric
         // value throws NumberFormatException, and an unknown charset name throws from
