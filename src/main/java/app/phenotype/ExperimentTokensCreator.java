@@ -13,7 +13,7 @@ import com.google.android.gms.phenotype.ExperimentTokens;
 public final class ExperimentTokensCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.N(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringValue = null;
         byte[] byteValue = null;
         byte[][] firstTokens = null;
@@ -24,7 +24,7 @@ public final class ExperimentTokensCreator implements Parcelable.Creator {
         byte[][] fifthTokens = null;
         // Fields may arrive in any order and any may be absent. Absent fields stay null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.E(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
                     stringValue = SafeParcelReader.createString(parcel, header);
@@ -52,11 +52,11 @@ public final class ExperimentTokensCreator implements Parcelable.Creator {
                     break;
                 // Any other field id lands here, and the loop still runs until it reaches end.
                 default:
-                    SafeParcelReader.M(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.v(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the ids: 2 through 9 in sequence, with id 8 being the only int
         // array.
         return new ExperimentTokens(stringValue, byteValue, firstTokens, secondTokens, thirdTokens, fourthTokens, intValues, fifthTokens);

@@ -14,7 +14,7 @@ public final class SafeParcelReader {
   private SafeParcelReader() {}
 
   /** Reads the object's size and returns the position where its fields end. */
-  public static int N(Parcel parcel) {
+  public static int validateObjectHeader(Parcel parcel) {
     int size = parcel.readInt();
     int end = parcel.dataPosition() + size;
     if (size < 0 || end > parcel.dataSize()) {
@@ -23,7 +23,7 @@ public final class SafeParcelReader {
     return end;
   }
 
-  public static int E(Parcel parcel) {
+  public static int readHeader(Parcel parcel) {
     return parcel.readInt();
   }
 
@@ -31,11 +31,11 @@ public final class SafeParcelReader {
     return header >>> 24;
   }
 
-  public static void M(Parcel parcel, int header) {
+  public static void skipUnknownField(Parcel parcel, int header) {
     parcel.setDataPosition(fieldEnd(parcel, header));
   }
 
-  public static void v(Parcel parcel, int end) {
+  public static void ensureAtEnd(Parcel parcel, int end) {
     if (parcel.dataPosition() != end) {
       throw new BadParcelableException("Fields end at " + parcel.dataPosition() + ", not " + end);
     }
