@@ -4,29 +4,29 @@ import com.google.common.base.Preconditions;
 
 public class Event {
 
-    private final Class payload;
-    private final Object type;
+    private final Class type;
+    private final Object payload;
 
     /**
      * Both arguments are required. A null in either one fails here at construction, not on later
      * use.
      */
-    public Event(Class payload, Object type) {
-        this.payload = Preconditions.checkNotNull(payload);
+    public Event(Class type, Object payload) {
         this.type = Preconditions.checkNotNull(type);
+        this.payload = Preconditions.checkNotNull(payload);
     }
 
     public Object getPayload() {
-        return this.type;
+        return this.payload;
     }
 
     public Class getType() {
-        return this.payload;
+        return this.type;
     }
 
     @Override
     public String toString() {
-        return String.format("Event{type: %s, payload: %s}", this.payload, this.type);
+        return String.format("Event{type: %s, payload: %s}", this.type, this.payload);
     }
 
 }
