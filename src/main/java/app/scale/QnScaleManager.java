@@ -130,23 +130,23 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     /**
-     * Builds a user from the provider's profile, with the provider's gender. isMale, which goes in
-     * as the athlete type, shape, goal and target weight are always 0, none, none and 0. Throws
+     * Builds a user from the provider's profile, with the provider's gender. The athlete type,
+     * shape, goal and clothes weight are always 0, none, none and 0. Throws
      * NumberFormatException if the height is not an integer string.
      */
     private QNUser createUser() {
-        String userNumber =userProvider.getUserId();
+        String userId =userProvider.getUserId();
         int height=Integer.parseInt(userProvider.getHeight());
-        String nickName=userProvider.getGender();
+        String gender=userProvider.getGender();
         Date birthDate = userProvider.getBirthday();
-        double targetWeight=0;
+        double clothesWeight=0;
         ShapeType shapeType=ShapeType.SHAPE_NONE;
-        int isMale=0;
+        int athleteType=0;
         GoalType goalType=GoalType.GOAL_NONE;
         // Height is clamped to 40..240, so 250 becomes 240 and 30 becomes 40.
         height=Math.max(40, Math.min(height, 240));
         // 创建 QNUser 对象并设置必要的属性
-        QNUser user = sdk.buildUser(userNumber, height, nickName, birthDate, isMale, shapeType, goalType, targetWeight, new ConnectCallback() {
+        QNUser user = sdk.buildUser(userId, height, gender, birthDate, athleteType, shapeType, goalType, clothesWeight, new ConnectCallback() {
 
             @Override
             public void onResult(int callbackStateCode, String callbackMessage) {
