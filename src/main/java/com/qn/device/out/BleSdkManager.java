@@ -736,7 +736,7 @@ public class BleSdkManager {
     }
 
     public void startBleDeviceDiscovery(ConnectCallback callback) {
-        boolean enableLocation;
+        boolean scanWithoutLocation;
         if (callback == null) {
             AppLogger.error("QNBleApi-qnsdkX-2.18.1", "startBleDeviceDiscovery--callback为null");
             return;
@@ -765,23 +765,21 @@ public class BleSdkManager {
 
         BroadcastConfig broadcastConfig = ConfigManager.getInstance().getConfig();
         if (broadcastConfig != null) {
-            boolean enableLocation2 = broadcastConfig.isScanWithoutLocation();
+            scanWithoutLocation = broadcastConfig.isScanWithoutLocation();
             // The enhanced advertisement starts before the scan. stopBleDeviceDiscovery stops it
             // under the same config flag.
             if (broadcastConfig.isEnhanceBroadcast()) {
                 sendEnhancedAdvertise(broadcastConfig);
             }
-            enableLocation = enableLocation2;
         } else {
-            enableLocation = false;
+            scanWithoutLocation = false;
         }
 
-        boolean enableLocationOnAndroid12 = enableLocation;
         // On Android 12 mode the scan flag is forced true, regardless of isScanWithoutLocation.
         if (BleUtils.isRunOnAndroid12Mode(appContext)) {
-            enableLocationOnAndroid12 = true;
+            scanWithoutLocation = true;
         }
-        BleScanService.startScan(appContext, "qn-sdk-scan", enableLocationOnAndroid12);
+        BleScanService.startScan(appContext, "qn-sdk-scan", scanWithoutLocation);
         AppLogger.info("QNBleApi-qnsdkX-2.18.1", "startBleDeviceDiscovery--开始蓝牙扫描");
         lastResult = ResultCode.OK;
         callback.onResult(lastResult.getCode(), lastResult.getMessage());
@@ -1169,9 +1167,9 @@ public class BleSdkManager {
             }
         } else {
             BroadcastConfig broadConfig = ConfigManager.getInstance().getConfig();
-            boolean enableLoc = false;
+            boolean scanWithoutLocation = false;
             if (broadConfig != null) {
-                enableLoc = broadConfig.isScanWithoutLocation();
+                scanWithoutLocation = broadConfig.isScanWithoutLocation();
                 if (broadConfig.isEnhanceBroadcast()) {
                     sendEnhancedAdvertise(broadConfig);
                 }
@@ -1180,14 +1178,13 @@ public class BleSdkManager {
                 broadConfig.setBroadcastMode(0);
             }
 
-            boolean enableLocation2 = enableLoc;
             // On Android 12 mode the flag is always true, whatever the config says. This is the
             // same rule as in startBleDeviceDiscovery.
             if (BleUtils.isRunOnAndroid12Mode(appContext)) {
-                enableLocation2 = true;
+                scanWithoutLocation = true;
             }
 
-            ScaleBroadcastService.start(appContext, bleScale, bleUser, enableLocation2);
+            ScaleBroadcastService.start(appContext, bleScale, bleUser, scanWithoutLocation);
             AppLogger.info("QNBleApi-qnsdkX-2.18.1", "connectDevice--开启蓝牙广播秤连接服务");
         }
 
