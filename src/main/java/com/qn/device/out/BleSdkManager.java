@@ -1017,9 +1017,9 @@ public class BleSdkManager {
 
         BroadcastConfig broadcastConfig = ConfigManager.getInstance().getConfig();
         // A missing BroadcastConfig is treated as unit 0.
-        int unitFlags = UnitConverter.toScaleUnit(broadcastConfig == null ? 0 : broadcastConfig.getUnit());
+        int scaleUnit = UnitConverter.toScaleUnit(broadcastConfig == null ? 0 : broadcastConfig.getUnit());
         BleScaleConfig scaleConfig = ScaleConfigManager.getInstance().getScaleConfig();
-        scaleConfig.setScaleUnit(unitFlags);
+        scaleConfig.setScaleUnit(scaleUnit);
         if (broadcastConfig != null) {
             int heightUnit = broadcastConfig.getHeightUnit();
             // Height unit 0 maps to 1 and 1 maps to 2. Any other value leaves the scale config's

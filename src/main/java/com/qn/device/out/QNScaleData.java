@@ -100,14 +100,14 @@ public class QNScaleData implements Parcelable {
             // 按用户信息身高决策且有脂肪数据时，重新计算依赖身高的指标，并保留测得的身高和BMI
             if (user.getHeightDecision() == constants.UserInfoKey.UserInfoHeight && data.getBodyfat() > 0) {
                 utils.AppLogger.info("身高秤数据 需要重算指标");
-                // The measured height and BMI (held in height2) are saved first because
+                // The measured height and BMI are saved first because
                 // initHeightScale recalculates the data. Both are put back afterwards so the
                 // measured values survive while the other indicators are redone.
                 double height = data.getHeight();
-                double height2 = data.getBmi();
+                double bmi = data.getBmi();
                 data.initHeightScale(data.getMethod(), user.calcHeight(user, false), user.getHeightScaleParam());
                 data.setHeight(height);
-                data.setBmi(height2);
+                data.setBmi(bmi);
             } else {
                 utils.AppLogger.info("身高秤数据 不需要重算指标");
             }
