@@ -79,11 +79,11 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
             //初始化 SDK
             sdk.initSdk("123456789", "file:///android_asset/123456789.qn", new ConnectCallback() {
                 @Override
-                public void onResult(int i, String s) {
+                public void onResult(int code, String message) {
 
                     // A refused init is reported as a setup failure. Listeners are attached
-                    // inside the init callback, whatever result code i it reports.
-                    if (i != ResultCode.OK.getCode()) {
+                    // inside the init callback, whatever result code it reports.
+                    if (code != ResultCode.OK.getCode()) {
                         try {
                             resultJson.put("scan","2");
                             resultJson.put("status","3");
@@ -95,7 +95,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
                     sdk.setBleDeviceDiscoveryListener(sdkCallback);
                     sdk.setDataListener(kitchenListener);
 
-                    Log.d("BaseApplication", "Init sdk Success callback message >>>" + s);
+                    Log.d("BaseApplication", "Init sdk Success callback message >>>" + message);
                     Log.d("BaseApplication", "Init Sdk Success states states >>>" + sdk.getBluetoothState());
 
                     // discovery starts only when the reported Bluetooth state is 5, or else
@@ -103,8 +103,8 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
                     if (sdk.getBluetoothState() == 5) {
                         sdk.startBleDeviceDiscovery(new ConnectCallback() {
                             @Override
-                            public void onResult(int i, String s) {
-                                Log.d("BaseApplication", i + " emit onResult >>>" + s);
+                            public void onResult(int code, String message) {
+                                Log.d("BaseApplication", code + " emit onResult >>>" + message);
 
                             }
                         });
@@ -169,7 +169,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onBatteryLevel(QNBleDevice qnBleDevice, int i) {
+    public void onBatteryLevel(QNBleDevice qnBleDevice, int level) {
     }
 
     @Override
@@ -189,13 +189,13 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onRealTimeWeight(QNBleDevice device, double v) {
-        Log.d("BaseApplication", "enter onGetUnsteadyWeight>>>"+v);
+    public void onRealTimeWeight(QNBleDevice device, double weight) {
+        Log.d("BaseApplication", "enter onGetUnsteadyWeight>>>"+weight);
         try{
 
                 // Each live reading overwrites body_weight and sends it again, with two decimals,
                 // so 72.456 becomes "72.46", with a point in every locale.
-                resultJson.put("body_weight", String.format(Locale.US, "%.2f",v));
+                resultJson.put("body_weight", String.format(Locale.US, "%.2f",weight));
                 resultJson.put("scan","0");
                 resultJson.put("status","2");
 
@@ -204,11 +204,11 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         }
 
     @Override
-    public void onStateChange(QNBleDevice device, int i) {
-        Log.d("BaseApplication", "enter onScaleStateChange>>>"+i);
+    public void onStateChange(QNBleDevice device, int state) {
+        Log.d("BaseApplication", "enter onScaleStateChange>>>"+state);
         // The completion report is sent before stopScan, so the listener hears about it even if
         // stopping throws.
-        if(i==9){
+        if(state==9){
             // on state 9 report completion, then stop scanning and disconnect
             try{
 
@@ -223,7 +223,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onScaleEvent(QNBleDevice qnBleDevice, int i) {
+    public void onScaleEvent(QNBleDevice qnBleDevice, int event) {
     }
 
     @Override
@@ -238,7 +238,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onGetSn(QNBleDevice qnBleDevice, String s) {
+    public void onGetSn(QNBleDevice qnBleDevice, String sn) {
     }
 
     @Override
@@ -248,8 +248,8 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
             waitingForBluetooth = false;
             sdk.startBleDeviceDiscovery(new ConnectCallback() {
                 @Override
-                public void onResult(int i, String s) {
-                    Log.d("BaseApplication", i + " emit onResult >>>" + s);
+                public void onResult(int code, String message) {
+                    Log.d("BaseApplication", code + " emit onResult >>>" + message);
                 }
             });
         }
@@ -276,8 +276,8 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         Log.d("BaseApplication", "User created >>>"+user);
         sdk.connectDevice(device, user, new ConnectCallback() {
             @Override
-            public void onResult(int i, String s) {
-                Log.d("BaseApplication", "Device Connection onDeviceDiscover >>>"+s);
+            public void onResult(int code, String message) {
+                Log.d("BaseApplication", "Device Connection onDeviceDiscover >>>"+message);
             }
         });
 
@@ -286,8 +286,8 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
     }
 
     @Override
-    public void onScanFail(int i) {
-        Log.d("BaseApplication", "enter onScanFail>>>"+i);
+    public void onScanFail(int code) {
+        Log.d("BaseApplication", "enter onScanFail>>>"+code);
         try{
 
             // Sent on the shared object, which may still hold keys from earlier readings.
@@ -345,14 +345,14 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         sdk.stopBleDeviceDiscovery(new ConnectCallback() {
 
             @Override
-            public void onResult(int i, String s) {
-                Log.d("BaseApplication", i+"enter stopBleDeviceDiscovery stopped>>>"+s);
+            public void onResult(int code, String message) {
+                Log.d("BaseApplication", code+"enter stopBleDeviceDiscovery stopped>>>"+message);
             }
         });
         sdk.disconnectDevice(connectedDevice, new ConnectCallback() {
             @Override
-            public void onResult(int i, String s) {
-                Log.d("BaseApplication", i+"enter disconnectDevice method stopped>>>"+s);
+            public void onResult(int code, String message) {
+                Log.d("BaseApplication", code+"enter disconnectDevice method stopped>>>"+message);
             }
         });
     }
