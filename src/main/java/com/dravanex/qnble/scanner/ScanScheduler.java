@@ -109,10 +109,10 @@ public class ScanScheduler implements ExternalScanScheduler {
         if (timeStampQueue.size() == 5) {
             //检查是否可以停止扫描，是否有其它的App&SDK正在扫描
             if (BleScanService.isReallyStopScan(context, scanId)) {
-                long lasPattingTime = timeStampQueue.peek();
+                long earliestStartTime = timeStampQueue.peek();
                 long currentTime = System.currentTimeMillis();
                 //计算最早一次扫描时间与当前时间的差值
-                long gapTime = currentTime - lasPattingTime;
+                long gapTime = currentTime - earliestStartTime;
                 //小于32秒则延时补差
                 if (gapTime < MIN_GAP_TIME) {
                     needDelayStopScanTime = MIN_GAP_TIME - gapTime;//补差
@@ -155,18 +155,18 @@ public class ScanScheduler implements ExternalScanScheduler {
     @Override
     public void stopScan(String scanId) {
         //记录并延时执行停止扫描的task
-        Runnable task2 = () -> {
+        Runnable stopTask = () -> {
             AppLogger.info("调用 directStopScan 停止扫描");
             scanIdRunnableMap.remove(scanId);
             BleScanService.directStopScan(context, scanId);
         };
         // Stored before posting, so startScan can cancel it by scanId and a Bluetooth-off event
         // can run it early. A stop still pending for this scanId is taken back: only one runs.
-        Runnable pending = scanIdRunnableMap.put(scanId, task2);
+        Runnable pending = scanIdRunnableMap.put(scanId, stopTask);
         if (pending != null) {
             mHandler.removeCallbacks(pending);
         }
         long needDelayStopScanTime = stopScanHandle(scanId);
-        mHandler.postDelayed(task2, needDelayStopScanTime);
+        mHandler.postDelayed(stopTask, needDelayStopScanTime);
     }
 }

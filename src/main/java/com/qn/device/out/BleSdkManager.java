@@ -1097,13 +1097,13 @@ public class BleSdkManager {
                     QNWiFiConfig wspWifiConfig = connectionReceiver.getWiFiConfig();
                     if (wspWifiConfig != null) {
                         QNUserScaleConfig bleUploadConfig = new QNUserScaleConfig();
-                        WSPWiFIInfo wsPwifIinfo = new WSPWiFIInfo();
-                        wsPwifIinfo.setWifiName(wspWifiConfig.getSsid());
-                        wsPwifIinfo.setWifiPassword(wspWifiConfig.getPassword());
-                        wsPwifIinfo.setServerUrl(wspWifiConfig.getServerUrl());
-                        wsPwifIinfo.setFotaUrl(bleUploadConfig.getFotaUrl());
-                        wsPwifIinfo.setEncryptionKey(bleUploadConfig.getEncryptionKey());
-                        bleScale.setWspWiFIInfo(wsPwifIinfo);
+                        WSPWiFIInfo wifiInfo = new WSPWiFIInfo();
+                        wifiInfo.setWifiName(wspWifiConfig.getSsid());
+                        wifiInfo.setWifiPassword(wspWifiConfig.getPassword());
+                        wifiInfo.setServerUrl(wspWifiConfig.getServerUrl());
+                        wifiInfo.setFotaUrl(bleUploadConfig.getFotaUrl());
+                        wifiInfo.setEncryptionKey(bleUploadConfig.getEncryptionKey());
+                        bleScale.setWspWiFIInfo(wifiInfo);
                     }
                 }
                 bleScale.setScaleCategory(device.getDecoderDeviceType());

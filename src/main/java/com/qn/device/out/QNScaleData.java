@@ -126,10 +126,10 @@ public class QNScaleData implements Parcelable {
         // otherwise both resistances keep their earlier values, which are 0 on a new object. A
         // non-numeric part makes Integer.valueOf throw NumberFormatException, and nothing here
         // catches it.
-        String[] str = data.encryptResistance(data.getWeight(), data.getResistance50(), data.getResistance500()).split(",");
-        if (str.length == 2) {
-            resistance50 = Integer.valueOf(str[0]);
-            resistance500 = Integer.valueOf(str[1]);
+        String[] resistances = data.encryptResistance(data.getWeight(), data.getResistance50(), data.getResistance500()).split(",");
+        if (resistances.length == 2) {
+            resistance50 = Integer.valueOf(resistances[0]);
+            resistance500 = Integer.valueOf(resistances[1]);
         }
 
         // 如果阻抗加密开启，就使用加密后的公开阻抗
