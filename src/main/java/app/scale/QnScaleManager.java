@@ -156,7 +156,7 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
         });
         // user may be null, and it is returned as-is either way.
         if(user!=null)
-        user.setHeightDecision(UserInfoKey.valueOf("UserInfoHeight"));
+        user.setHeightDecision(UserInfoKey.UserInfoHeight);
 
         // 确保 user 不是 null
         if(user != null) {

@@ -20,7 +20,6 @@ public class NFCModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void getHexString(Callback callback) {
-    MainActivity currentActivity = (MainActivity) getCurrentActivity();
     // Reads the static value: null before any published scan, and "" after resetTagData.
     String hexString = MainActivity.getLastHexString();
     System.out.println("Getting Hexstring from CGM sensor " + hexString);
@@ -29,7 +28,6 @@ public class NFCModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void getlastBlockReadCount(Callback callback) {
-    MainActivity currentActivity = (MainActivity) getCurrentActivity();
     // Sent as a string: "0" before any read, "-1" after a reset.
     int count = MainActivity.getReadCount();
     String countStr = String.valueOf(count);
@@ -39,7 +37,6 @@ public class NFCModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void resetTagData() {
-    MainActivity currentActivity = (MainActivity) getCurrentActivity();
     MainActivity.resetData();
   }
 

@@ -933,8 +933,7 @@ public class BleSdkManager {
         QNUser qnUser = new QNUser().init(userId, height, gender, birthDay, athleteType, shape, goal, clothesWeight, index, secret, indicateConfig);
 
         // Success is reported without updating lastResult.
-        ResultCode okResult = ResultCode.OK;
-        callback.onResult(okResult.getCode(), okResult.getMessage());
+        callback.onResult(ResultCode.OK.getCode(), ResultCode.OK.getMessage());
         return qnUser;
     }
 
@@ -1089,7 +1088,6 @@ public class BleSdkManager {
         // connection service by device type.
         if (scaleType != 120 && !device.isBroadcastVariant()) {
             if (scaleType == 140) {
-                ConnectionReceiver connectionReceiver = this.connectionReceiver;
                 if (connectionReceiver != null) {
                     // WiFi details are attached only when the connection receiver already holds a
                     // WiFi config. The FOTA URL and encryption key come from a freshly constructed
