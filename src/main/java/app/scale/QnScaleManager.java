@@ -98,9 +98,9 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
                     Log.d("BaseApplication", "Init sdk Success callback message >>>" + message);
                     Log.d("BaseApplication", "Init Sdk Success states states >>>" + sdk.getBluetoothState());
 
-                    // discovery starts only when the reported Bluetooth state is 5, or else
-                    // once onBleSystemState reports it on
-                    if (sdk.getBluetoothState() == 5) {
+                    // discovery starts only when the reported Bluetooth state is PoweredOn, or
+                    // else once onBleSystemState reports it on
+                    if (sdk.getBluetoothState() == BleSystemState.PoweredOn.ordinal()) {
                         sdk.startBleDeviceDiscovery(new ConnectCallback() {
                             @Override
                             public void onResult(int code, String message) {
