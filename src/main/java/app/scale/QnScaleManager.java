@@ -305,25 +305,25 @@ public class QnScaleManager implements ScaleListener, SdkCallback, KitchenListen
      */
     void reportScaleResult(QNBleDevice device,QNScaleData data) {
         try {
-            BleScaleData d = data.getBleScaleData();
+            BleScaleData scaleData = data.getBleScaleData();
             resultJson = new JSONObject();
-            resultJson.put("body_bmi", String.format(Locale.US, "%.2f", d.getBmi()));
+            resultJson.put("body_bmi", String.format(Locale.US, "%.2f", scaleData.getBmi()));
             // Multiplying by 1.0 hands %.2f a double, since %f throws
             // IllegalFormatConversionException on an integer.
-            resultJson.put("body_bmr", String.format(Locale.US, "%.2f", d.getBmr() * 1.0));
-            resultJson.put("body_fat_ratio", String.format(Locale.US, "%.2f", d.getBodyfat()));
-            resultJson.put("body_muscle", String.format(Locale.US, "%.2f", d.getMuscle()));
-            resultJson.put("body_fat", String.format(Locale.US, "%.2f", d.getSubfat()));
-            resultJson.put("muscle_weight", String.format(Locale.US, "%.2f", d.getMuscleMass()));
-            resultJson.put("bone_mass", String.format(Locale.US, "%.2f", d.getBone()));
-            resultJson.put("water_content", String.format(Locale.US, "%.2f", d.getWater()));
-            resultJson.put("body_weight", String.format(Locale.US, "%.2f", d.getWeight()));
-            resultJson.put("lbm", String.format(Locale.US, "%.2f", d.getLbm()));
-            resultJson.put("visceralfat", String.format(Locale.US, "%.2f", d.getVisfat() * 1.0));
-            resultJson.put("body_protein", String.format(Locale.US, "%.2f", d.getProtein()));
+            resultJson.put("body_bmr", String.format(Locale.US, "%.2f", scaleData.getBmr() * 1.0));
+            resultJson.put("body_fat_ratio", String.format(Locale.US, "%.2f", scaleData.getBodyfat()));
+            resultJson.put("body_muscle", String.format(Locale.US, "%.2f", scaleData.getMuscle()));
+            resultJson.put("body_fat", String.format(Locale.US, "%.2f", scaleData.getSubfat()));
+            resultJson.put("muscle_weight", String.format(Locale.US, "%.2f", scaleData.getMuscleMass()));
+            resultJson.put("bone_mass", String.format(Locale.US, "%.2f", scaleData.getBone()));
+            resultJson.put("water_content", String.format(Locale.US, "%.2f", scaleData.getWater()));
+            resultJson.put("body_weight", String.format(Locale.US, "%.2f", scaleData.getWeight()));
+            resultJson.put("lbm", String.format(Locale.US, "%.2f", scaleData.getLbm()));
+            resultJson.put("visceralfat", String.format(Locale.US, "%.2f", scaleData.getVisfat() * 1.0));
+            resultJson.put("body_protein", String.format(Locale.US, "%.2f", scaleData.getProtein()));
             // Body age uses %d, so it must stay an integer type.
-            resultJson.put("metabolic_age", String.format(Locale.US, "%d", d.getBodyAge()));
-            resultJson.put("subcutaneous_fat", String.format(Locale.US, "%.2f", d.getSubfat()));
+            resultJson.put("metabolic_age", String.format(Locale.US, "%d", scaleData.getBodyAge()));
+            resultJson.put("subcutaneous_fat", String.format(Locale.US, "%.2f", scaleData.getSubfat()));
             resultJson.put("scan","1");
             resultJson.put("status","2");
             resultJson.put("device_address",device.getMac());
