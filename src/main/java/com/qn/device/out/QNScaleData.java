@@ -304,12 +304,12 @@ public class QNScaleData implements Parcelable {
         }
 
         if (config.isSupported(17)) {
-            QNScaleItemData heatIndexItemData = new QNScaleItemData();
-            heatIndexItemData.setName("heart index");
-            heatIndexItemData.setCode(17);
-            heatIndexItemData.setValue(data.getHeartIndex());
-            heatIndexItemData.setValueType(0);
-            dataList.add(heatIndexItemData);
+            QNScaleItemData heartIndexItemData = new QNScaleItemData();
+            heartIndexItemData.setName("heart index");
+            heartIndexItemData.setCode(17);
+            heartIndexItemData.setValue(data.getHeartIndex());
+            heartIndexItemData.setValueType(0);
+            dataList.add(heartIndexItemData);
         }
 
         // With encryption on, indicator 19 adds no items and only recomputes the resistances.
