@@ -392,19 +392,19 @@ public class QNScaleData implements Parcelable {
             trunkFatItemData.setValueType(0);
             dataList.add(trunkFatItemData);
 
-            QNScaleItemData rightLeftFatItemData = new QNScaleItemData();
-            rightLeftFatItemData.setName("right leg fat");
-            rightLeftFatItemData.setCode(109);
-            rightLeftFatItemData.setValue(data.getFatRF());
-            rightLeftFatItemData.setValueType(0);
-            dataList.add(rightLeftFatItemData);
+            QNScaleItemData rightLowerFatItemData = new QNScaleItemData();
+            rightLowerFatItemData.setName("right leg fat");
+            rightLowerFatItemData.setCode(109);
+            rightLowerFatItemData.setValue(data.getFatRF());
+            rightLowerFatItemData.setValueType(0);
+            dataList.add(rightLowerFatItemData);
 
-            QNScaleItemData leftLeftFatItemData = new QNScaleItemData();
-            leftLeftFatItemData.setName("left leg fat");
-            leftLeftFatItemData.setCode(110);
-            leftLeftFatItemData.setValue(data.getFatLF());
-            leftLeftFatItemData.setValueType(0);
-            dataList.add(leftLeftFatItemData);
+            QNScaleItemData leftLowerFatItemData = new QNScaleItemData();
+            leftLowerFatItemData.setName("left leg fat");
+            leftLowerFatItemData.setCode(110);
+            leftLowerFatItemData.setValue(data.getFatLF());
+            leftLowerFatItemData.setValueType(0);
+            dataList.add(leftLowerFatItemData);
 
             dataList.add(util.ScaleItemFactory.createItem(this.user, data, 111));
             dataList.add(util.ScaleItemFactory.createItem(this.user, data, 112));
