@@ -139,11 +139,11 @@ public class DataEventReceiver extends BroadcastReceiver {
                 }
                 try {
                     // 兼容04E4、04B9、0509型号的秤
-                    String deviceModels = devices.get(address).getModelCode();
+                    String deviceModel = devices.get(address).getModelCode();
                     // The firmware version is read from the first record only and applies to the
                     // whole batch.
                     int bleScaleVersion = scaleMeasuredBeans.get(0).getBleScaleVersion();
-                    List<String> bleModles = new ArrayList<String>() {
+                    List<String> bleModels = new ArrayList<String>() {
                         {add("04E4");add("04B9");add("0509");}
                     };
                     List<Integer> bleVersions = new ArrayList<Integer>( ) {
@@ -151,7 +151,7 @@ public class DataEventReceiver extends BroadcastReceiver {
                     };
                     // The order check and the age filter apply only to these model codes combined
                     // with these firmware versions.
-                    if (bleModles.contains(deviceModels) && bleVersions.contains(bleScaleVersion)){
+                    if (bleModels.contains(deviceModel) && bleVersions.contains(bleScaleVersion)){
                          boolean sorted = true;
                         // Stored records must be in strictly descending measure time. Any equal or
                         // ascending pair returns from onReceive, so the listener gets nothing for
