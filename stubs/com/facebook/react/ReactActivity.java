@@ -4,24 +4,24 @@ package com.facebook.react;
 
 import android.app.Activity;
 
-public abstract class ReactActivity extends Activity implements y_2.e_2 {
-  private final k_2 delegate = O();
+public abstract class ReactActivity extends Activity {
+  private final ReactActivityDelegate delegate = createReactActivityDelegate();
 
-  protected abstract k_2 O();
+  protected abstract ReactActivityDelegate createReactActivityDelegate();
 
-  protected final y_2 P() {
+  protected final ReactInstanceManager getReactInstanceManager() {
     return delegate.getReactInstanceManager();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    P().m(this);
+    getReactInstanceManager().onHostResume(this);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    P().j0(this);
+    getReactInstanceManager().onHostPause(this);
   }
 }

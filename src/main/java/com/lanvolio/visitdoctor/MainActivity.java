@@ -11,13 +11,13 @@ import android.util.Log;
 
 import com.clevertap.android.sdk.h_2;
 import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
-import com.facebook.react.defaults.b_2;
-import com.facebook.react.k_2;
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint;
+import com.facebook.react.defaults.DefaultReactActivityDelegate;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.facebook.react.y_2;
 
 import io.branch.rnbranch.RNBranchModule;
 
@@ -254,7 +254,7 @@ public class MainActivity extends ReactActivity {
   private void emitHexString(String hexString) {
     // If there is no React context, the event is dropped. setLastHexString still stores the value,
     // so JavaScript can fetch it through NFCModule.
-    ReactContext reactContext = P().x();
+    ReactContext reactContext = getReactInstanceManager().getCurrentReactContext();
 
     if (reactContext != null) {
       WritableMap params = Arguments.createMap();
@@ -267,7 +267,7 @@ public class MainActivity extends ReactActivity {
   }
 
   private void emitReadCount(int count) {
-    ReactContext reactContext =  P().x();
+    ReactContext reactContext =  getReactInstanceManager().getCurrentReactContext();
     if(reactContext != null) {
       WritableMap countMap = Arguments.createMap();
       // The count is sent as a string under "readcount". Listeners of "readCountReceived" must use
@@ -278,8 +278,9 @@ public class MainActivity extends ReactActivity {
   }
 
   @Override
-  protected k_2 O() {
-    return new com.facebook.react.defaults.c_2(this, getMainComponentName(), b_2.a());
+  protected ReactActivityDelegate createReactActivityDelegate() {
+    return new DefaultReactActivityDelegate(
+        this, getMainComponentName(), DefaultNewArchitectureEntryPoint.getFabricEnabled());
   }
 
 
@@ -322,12 +323,12 @@ public class MainActivity extends ReactActivity {
   protected void onPause() {
     try {
       Log.w("onPause", "onPause Success");
-      // If the first super.onPause throws, the call on P() is made and super.onPause is tried once
-      // more. An exception from that retry is not caught.
+      // If the first super.onPause throws, the call on getReactInstanceManager() is made and
+      // super.onPause is tried once more. An exception from that retry is not caught.
       super.onPause();
     } catch (Exception e) {
       Log.w("onPause", "onPause error", e);
-      P().j0((y_2.e_2) this);
+      getReactInstanceManager().onHostPause(this);
       super.onPause();
     }
   }
@@ -341,7 +342,7 @@ public class MainActivity extends ReactActivity {
       // catch.
       super.onResume();
       handleIntent(getIntent());
-      P().m((y_2.e_2) this);
+      getReactInstanceManager().onHostResume(this);
 
     } catch (Exception e) {
       Log.w("onResume", "onResume error", e);

@@ -1,10 +1,10 @@
 package com.lanvolio.visitdoctor;
 
 import com.clevertap.android.sdk.h_2;
-import com.facebook.react.b0_2;
-import com.facebook.react.defaults.d_2;
-import com.facebook.react.j_2;
-import com.facebook.react.m_2;
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.soloader.SoLoader;
 
 import com.lanvolio.visitdoctor.blemanager.BLEReactPackage;
@@ -17,23 +17,24 @@ import k6.a_2;
 
 import mo.b_2;
 
-public class MainApplication extends a_2 implements m_2 {
+public class MainApplication extends a_2 implements ReactApplication {
 
   /**
-   * One host instance, created with the application and returned by a() every time.
+   * One host instance, created with the application and returned by getReactNativeHost() every
+   * time.
    */
-  private final b0_2 reactNativeHost =
-      new d_2(this) {
+  private final ReactNativeHost reactNativeHost =
+      new DefaultReactNativeHost(this) {
         @Override
-        public boolean r() {
+        public boolean getUseDeveloperSupport() {
           return false;
         }
 
         @Override
-        protected List l() {
-          // The three packages below are appended to the list built by j_2. Duplicating a package
-          // already in that list would register it twice.
-          List packages = new j_2(this).c();
+        protected List getPackages() {
+          // The three packages below are appended to the list built by PackageList. Duplicating a
+          // package already in that list would register it twice.
+          List packages = new PackageList(this).getPackages();
           packages.add(new com.brentvatne.react.a_2());
           packages.add(new BLEReactPackage());
           packages.add(new b_2());
@@ -41,28 +42,28 @@ public class MainApplication extends a_2 implements m_2 {
         }
 
         @Override
-        protected String f () {
+        protected String getJSBundleFile() {
           return com.microsoft.codepush.react.a_2.j();
         }
 
         @Override
-        protected String i () {
+        protected String getJSMainModuleName() {
           return "index";
         }
 
         @Override
-        protected Boolean t() {
+        protected Boolean isHermesEnabled() {
           return true;
         }
 
         @Override
-        protected boolean u() {
+        protected boolean isNewArchEnabled() {
           return false;
         }
       };
 
   @Override
-  public b0_2 a() {
+  public ReactNativeHost getReactNativeHost() {
     return reactNativeHost;
   }
 

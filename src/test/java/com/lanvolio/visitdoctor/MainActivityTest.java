@@ -3,9 +3,9 @@ package com.lanvolio.visitdoctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.y_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,13 +23,14 @@ public class MainActivityTest {
   private static final String COUNT_41 = "readCountReceived {\"readcount\":\"41\"}";
 
   private ActivityController<MainActivity> app;
-  private y_2 host;
+  private ReactInstanceManager host;
 
   @Before
   public void start() {
     MainActivity.resetData();
     app = StartApp.launch();
-    host = ((MainApplication) RuntimeEnvironment.getApplication()).a().getReactInstanceManager();
+    host = ((MainApplication) RuntimeEnvironment.getApplication())
+        .getReactNativeHost().getReactInstanceManager();
   }
 
   /** Holds to the phone a sensor of the given blocks, with block 39's minutes since start. */
@@ -44,7 +45,7 @@ public class MainActivityTest {
   }
 
   private List<String> events() {
-    return host.x().getEmittedEvents();
+    return host.getCurrentReactContext().getEmittedEvents();
   }
 
   @Test
@@ -54,7 +55,7 @@ public class MainActivityTest {
       names.add(module.getName());
     }
     assertEquals(Arrays.asList("SmitFitBridgeModule", "NFCModule"), names);
-    assertSame(app.get(), host.x().getCurrentActivity());
+    assertSame(app.get(), host.getCurrentReactContext().getCurrentActivity());
   }
 
   @Test

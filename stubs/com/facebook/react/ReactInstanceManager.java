@@ -12,22 +12,19 @@ import com.facebook.react.bridge.ReactContext;
 import java.util.ArrayList;
 import java.util.List;
 
-public class y_2 {
-  /** The activity that hosts React. */
-  public interface e_2 {}
-
+public class ReactInstanceManager {
   private final Application application;
   private final List<ReactPackage> packages;
   private final List<NativeModule> nativeModules = new ArrayList<>();
   private ReactApplicationContext reactContext;
 
-  public y_2(Application application, List<ReactPackage> packages) {
+  public ReactInstanceManager(Application application, List<ReactPackage> packages) {
     this.application = application;
     this.packages = packages;
   }
 
   /** The React context, or null before the first resume. */
-  public ReactContext x() {
+  public ReactContext getCurrentReactContext() {
     return reactContext;
   }
 
@@ -36,7 +33,7 @@ public class y_2 {
   }
 
   /** The host activity resumed. */
-  public void m(e_2 host) {
+  public void onHostResume(Activity host) {
     if (reactContext == null) {
       reactContext = new ReactApplicationContext(application);
       List<String> names = new ArrayList<>();
@@ -48,11 +45,11 @@ public class y_2 {
       }
       Log.i("ReactNative", "Native modules: " + String.join(", ", names));
     }
-    reactContext.setCurrentActivity((Activity) host);
+    reactContext.setCurrentActivity(host);
   }
 
   /** The host activity paused. */
-  public void j0(e_2 host) {
+  public void onHostPause(Activity host) {
     if (reactContext != null && reactContext.getCurrentActivity() == host) {
       reactContext.setCurrentActivity(null);
     }

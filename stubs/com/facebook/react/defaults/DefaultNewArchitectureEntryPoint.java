@@ -2,10 +2,10 @@
 // architecture renderer.
 package com.facebook.react.defaults;
 
-public final class b_2 {
-  private b_2() {}
+public final class DefaultNewArchitectureEntryPoint {
+  private DefaultNewArchitectureEntryPoint() {}
 
-  public static boolean a() {
+  public static boolean getFabricEnabled() {
     return false;
   }
 }

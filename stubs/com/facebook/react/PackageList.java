@@ -4,10 +4,10 @@ package com.facebook.react;
 import java.util.ArrayList;
 import java.util.List;
 
-public class j_2 {
-  public j_2(b0_2 host) {}
+public class PackageList {
+  public PackageList(ReactNativeHost host) {}
 
-  public List c() {
+  public List getPackages() {
     return new ArrayList<>();
   }
 }
