@@ -6,5 +6,5 @@ import android.content.Context;
 public final class SoLoader {
   private SoLoader() {}
 
-  public static void l(Context context, boolean nativeExopackage) {}
+  public static void init(Context context, boolean nativeExopackage) {}
 }

@@ -9,7 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.clevertap.android.sdk.h_2;
+import androidx.health.connect.client.HealthConnectClient;
+
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.bridge.Arguments;
@@ -23,6 +25,8 @@ import io.branch.rnbranch.RNBranchModule;
 
 import java.util.Arrays;
 import java.util.Date;
+
+import org.devio.rn.splashscreen.SplashScreen;
 
 public class MainActivity extends ReactActivity {
   /**
@@ -294,13 +298,13 @@ public class MainActivity extends ReactActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     Log.e("Splash in main activity", "test main activity");
-    ts.b_2.f(this);
+    SplashScreen.show(this);
     // A null bundle means no saved instance state is passed to the superclass.
     super.onCreate(null);
     System.out.println("in oncreate for nfc");
     handleIntent(getIntent());
     RNBranchModule.initSession(getIntent().getData(), this);
-    lp.d_2.a.g(this,"com.google.android.apps.healthdata");
+    HealthConnectClient.Companion.isProviderAvailable(this,"com.google.android.apps.healthdata");
   }
 
   @Override
@@ -311,10 +315,10 @@ public class MainActivity extends ReactActivity {
     setIntent(intent);
     handleIntent(intent);
     RNBranchModule.onNewIntent(intent);
-    h_2 cleverTapDefaultInstance = h_2.d0(getApplicationContext());
+    CleverTapAPI cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(getApplicationContext());
     if (Build.VERSION.SDK_INT >= 31) {
       if (cleverTapDefaultInstance != null)
-        cleverTapDefaultInstance.l1(intent.getExtras());
+        cleverTapDefaultInstance.pushNotificationClickedEvent(intent.getExtras());
     }
 
   }

@@ -1,6 +1,10 @@
 package com.lanvolio.visitdoctor;
 
-import com.clevertap.android.sdk.h_2;
+import android.app.Application;
+
+import com.brentvatne.react.ReactVideoPackage;
+import com.clevertap.android.sdk.ActivityLifecycleCallback;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.facebook.react.PackageList;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
@@ -8,16 +12,15 @@ import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.soloader.SoLoader;
 
 import com.lanvolio.visitdoctor.blemanager.BLEReactPackage;
+import com.microsoft.codepush.react.CodePush;
 
 import io.branch.rnbranch.RNBranchModule;
 
 import java.util.List;
 
-import k6.a_2;
-
 import mo.b_2;
 
-public class MainApplication extends a_2 implements ReactApplication {
+public class MainApplication extends Application implements ReactApplication {
 
   /**
    * One host instance, created with the application and returned by getReactNativeHost() every
@@ -35,7 +38,7 @@ public class MainApplication extends a_2 implements ReactApplication {
           // The three packages below are appended to the list built by PackageList. Duplicating a
           // package already in that list would register it twice.
           List packages = new PackageList(this).getPackages();
-          packages.add(new com.brentvatne.react.a_2());
+          packages.add(new ReactVideoPackage());
           packages.add(new BLEReactPackage());
           packages.add(new b_2());
           return packages;
@@ -43,7 +46,7 @@ public class MainApplication extends a_2 implements ReactApplication {
 
         @Override
         protected String getJSBundleFile() {
-          return com.microsoft.codepush.react.a_2.j();
+          return CodePush.getJSBundleFile();
         }
 
         @Override
@@ -70,9 +73,9 @@ public class MainApplication extends a_2 implements ReactApplication {
   @Override
   public void onCreate() {
     // SoLoader and the CleverTap setup run before super.onCreate. The Branch calls run after it.
-    SoLoader.l(this, false);
-    h_2.E1(h_2.p_2.VERBOSE);
-    com.clevertap.android.sdk.d_2.b(this);
+    SoLoader.init(this, false);
+    CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.VERBOSE);
+    ActivityLifecycleCallback.register(this);
     super.onCreate();
     RNBranchModule.enableLogging();
     RNBranchModule.getAutoInstance(this);

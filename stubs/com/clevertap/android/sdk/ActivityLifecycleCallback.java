@@ -3,8 +3,8 @@ package com.clevertap.android.sdk;
 
 import android.app.Application;
 
-public final class d_2 {
-  private d_2() {}
+public final class ActivityLifecycleCallback {
+  private ActivityLifecycleCallback() {}
 
-  public static void b(Application application) {}
+  public static void register(Application application) {}
 }

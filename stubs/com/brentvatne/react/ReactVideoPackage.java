@@ -1,4 +1,4 @@
-// Stand-in for react-native-video's package, not rebuilt: it adds no modules and no views.
+// Stand-in for react-native-video's ReactVideoPackage, not rebuilt: it adds no modules and no views.
 package com.brentvatne.react;
 
 import com.facebook.react.ReactPackage;
@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 implements ReactPackage {
+public class ReactVideoPackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
     return new ArrayList<>();

@@ -5,14 +5,14 @@ package com.clevertap.android.sdk;
 import android.content.Context;
 import android.os.Bundle;
 
-public class h_2 {
-  public enum p_2 { VERBOSE }
+public class CleverTapAPI {
+  public enum LogLevel { VERBOSE }
 
-  public static void E1(p_2 level) {}
+  public static void setDebugLevel(LogLevel level) {}
 
-  public static h_2 d0(Context context) {
+  public static CleverTapAPI getDefaultInstance(Context context) {
     return null;
   }
 
-  public void l1(Bundle extras) {}
+  public void pushNotificationClickedEvent(Bundle extras) {}
 }

@@ -2,10 +2,10 @@
 // the one bundled in the app's assets.
 package com.microsoft.codepush.react;
 
-public final class a_2 {
-  private a_2() {}
+public final class CodePush {
+  private CodePush() {}
 
-  public static String j() {
+  public static String getJSBundleFile() {
     return "assets://index.android.bundle";
   }
 }
