@@ -316,7 +316,7 @@ public class MainActivity extends ReactActivity {
     handleIntent(intent);
     RNBranchModule.onNewIntent(intent);
     CleverTapAPI cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(getApplicationContext());
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       if (cleverTapDefaultInstance != null)
         cleverTapDefaultInstance.pushNotificationClickedEvent(intent.getExtras());
     }

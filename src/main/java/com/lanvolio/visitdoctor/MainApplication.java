@@ -18,8 +18,6 @@ import io.branch.rnbranch.RNBranchModule;
 
 import java.util.List;
 
-import mo.b_2;
-
 public class MainApplication extends Application implements ReactApplication {
 
   /**
@@ -40,7 +38,7 @@ public class MainApplication extends Application implements ReactApplication {
           List packages = new PackageList(this).getPackages();
           packages.add(new ReactVideoPackage());
           packages.add(new BLEReactPackage());
-          packages.add(new b_2());
+          packages.add(new NFCReactPackage());
           return packages;
         }
 

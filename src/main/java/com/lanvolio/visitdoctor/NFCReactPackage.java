@@ -1,10 +1,9 @@
-package mo;
+package com.lanvolio.visitdoctor;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
-import com.lanvolio.visitdoctor.NFCModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +11,7 @@ import java.util.List;
 /**
  * Registers the NFCModule, one per React context, and no native views.
  */
-public class b_2 implements ReactPackage {
+public class NFCReactPackage implements ReactPackage {
 
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
