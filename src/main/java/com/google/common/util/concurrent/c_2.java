@@ -1,5 +1,7 @@
 package com.google.common.util.concurrent;
 
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -8,28 +10,28 @@ import java.util.concurrent.Executor;
  * Completes with the function applied to the input future's result, and is registered as the
  * input's listener so run fires once the input is done.
  */
-abstract class c_2 extends e_2.a_2 implements Runnable {
+abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
 
-    k_2 q;
+    ListenableFuture q;
     Object r;
 
-    c_2(k_2 inputFuture, Object function) {
-        this.q = (k_2) pj.o_2.j(inputFuture);
-        this.r = pj.o_2.j(function);
+    c_2(ListenableFuture inputFuture, Object function) {
+        this.q = Preconditions.checkNotNull(inputFuture);
+        this.r = Preconditions.checkNotNull(function);
     }
 
     /**
      * Creates a future that applies {@code function} to the result of {@code input}
      * once it completes, running on {@code executor}.
      */
-    static k_2 G(k_2 input,
-                                pj.g_2 function, Executor executor) {
-        pj.o_2.j(function);
+    static ListenableFuture G(ListenableFuture input,
+                                Function function, Executor executor) {
+        Preconditions.checkNotNull(function);
         a_2 output =
                 new a_2(input, function);
         // The executor is wrapped so that a rejected listener task fails output instead of
         // throwing out of the registration call.
-        input.b(output, l_2.b(executor, output));
+        input.addListener(output, l_2.b(executor, output));
         return output;
     }
 
@@ -48,27 +50,27 @@ abstract class c_2 extends e_2.a_2 implements Runnable {
     abstract void I(Object value);
 
     @Override
-    protected final void n() {
+    protected final void afterDone() {
         // Once this future is done, the input and function are dropped so neither is kept
         // reachable through it.
-        y(q);
+        maybePropagateCancellationTo(q);
         q = null;
         r = null;
     }
 
     @Override
     public final void run() {
-        k_2 localInputFuture = q;
+        ListenableFuture localInputFuture = q;
         Object localFunction = r;
         // Returns early if this future is already cancelled, or if the input or function is
-        // already cleared by an earlier run or by n.
+        // already cleared by an earlier run or by afterDone.
         if (isCancelled() | localInputFuture == null | localFunction == null) {
             return;
         }
         // Cleared before any work, so a second call to run stops at the null check above.
         q = null;
         if (localInputFuture.isCancelled()) {
-            E(localInputFuture);
+            setFuture(localInputFuture);
             return;
         }
 
@@ -82,13 +84,13 @@ abstract class c_2 extends e_2.a_2 implements Runnable {
             return;
         } catch (ExecutionException e) {
             // The cause is unwrapped so this future fails with the input's original exception.
-            D(e.getCause());
+            setException(e.getCause());
             return;
         } catch (RuntimeException e) {
-            D(e);
+            setException(e);
             return;
         } catch (Error e) {
-            D(e);
+            setException(e);
             return;
         }
 
@@ -96,9 +98,10 @@ abstract class c_2 extends e_2.a_2 implements Runnable {
         try {
             result = H(localFunction, inputResult);
         } catch (Throwable e) {
-            // The function reference is cleared in finally, so it is released even if D throws.
+            // The function reference is cleared in finally, so it is released even if setException
+            // throws.
             try {
-                D(e);
+                setException(e);
             } finally {
                 r = null;
             }
@@ -109,13 +112,13 @@ abstract class c_2 extends e_2.a_2 implements Runnable {
     }
 
     @Override
-    protected String z() {
+    protected String pendingToString() {
         // Builds a description such as "inputFuture=[X], function=[F]", and returns null when
         // neither the function nor the superclass description is present, even if the input is
         // still set.
-        k_2 localInputFuture = q;
+        ListenableFuture localInputFuture = q;
         Object localFunction = r;
-        String superResult = super.z();
+        String superResult = super.pendingToString();
         String delegateDescription = (localInputFuture != null) ? "inputFuture=[" + localInputFuture + "], " : "";
         if (localFunction != null) {
             return delegateDescription + "function=[" + localFunction + "]";
@@ -128,22 +131,22 @@ abstract class c_2 extends e_2.a_2 implements Runnable {
     private static final class a_2
             extends c_2 {
 
-        a_2(k_2 inputFuture,
-                                              pj.g_2 function) {
+        a_2(ListenableFuture inputFuture,
+                                              Function function) {
             super(inputFuture, function);
         }
 
         @Override
         Object H(Object function, Object value) {
-            return J((pj.g_2) function, value);
+            return J((Function) function, value);
         }
 
         @Override
         void I(Object value) {
-            C(value);
+            set(value);
         }
 
-        Object J(pj.g_2 function, Object value) {
+        Object J(Function function, Object value) {
             return function.apply(value);
         }
     }

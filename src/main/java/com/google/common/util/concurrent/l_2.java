@@ -1,5 +1,6 @@
 package com.google.common.util.concurrent;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -9,15 +10,15 @@ public abstract class l_2 {
      * Returns the executor that runs each task directly in the calling thread.
      */
     public static Executor a() {
-        return d_2.INSTANCE;
+        return DirectExecutor.INSTANCE;
     }
 
     /**
      * Wraps an {@code Executor} so that a rejected task fails the given future instead of throwing.
      */
-    static Executor b(final Executor executor, final a_2 callback) {
-        pj.o_2.j(executor);
-        pj.o_2.j(callback);
+    static Executor b(final Executor executor, final AbstractFuture callback) {
+        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNull(callback);
         // The executor returned by a() is passed back unwrapped.
         if (executor == a()) {
             return executor;
@@ -30,7 +31,7 @@ public abstract class l_2 {
                     } catch (RejectedExecutionException e) {
                         // A rejected task fails the callback future instead of propagating to the
                         // code that called execute.
-                        callback.D(e);
+                        callback.setException(e);
                     }
                 }
             };

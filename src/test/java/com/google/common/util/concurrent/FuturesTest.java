@@ -17,7 +17,7 @@ import org.junit.Test;
 public class FuturesTest {
 
     /** Records what g_2.a delivers. */
-    private static final class Recorder implements f_2 {
+    private static final class Recorder implements FutureCallback {
         final List<Object> seen = new ArrayList<>();
 
         @Override
@@ -26,19 +26,19 @@ public class FuturesTest {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onFailure(Throwable throwable) {
             seen.add(throwable);
         }
     }
 
-    private static a_2 pending() {
-        return new a_2() {};
+    private static AbstractFuture pending() {
+        return new AbstractFuture() {};
     }
 
     @Test
     public void transformedValueReachesTheSuccessCallback() throws Exception {
         Recorder callback = new Recorder();
-        k_2 length = g_2.d(g_2.c("four"), value -> ((String) value).length(), l_2.a());
+        ListenableFuture length = g_2.d(g_2.c("four"), value -> ((String) value).length(), l_2.a());
         g_2.a(length, callback, l_2.a());
 
         assertEquals(4, g_2.b(length));
@@ -49,13 +49,13 @@ public class FuturesTest {
 
     @Test
     public void failingInputFailsTheTransformAndReachesTheFailureCallback() throws Exception {
-        a_2 input = pending();
-        k_2 output = g_2.d(input, value -> value, l_2.a());
+        AbstractFuture input = pending();
+        ListenableFuture output = g_2.d(input, value -> value, l_2.a());
         Recorder callback = new Recorder();
         g_2.a(output, callback, l_2.a());
         IllegalStateException cause = new IllegalStateException("sensor gone");
 
-        input.D(cause);
+        input.setException(cause);
 
         assertEquals(List.of(cause), callback.seen);
         try {
@@ -69,7 +69,7 @@ public class FuturesTest {
     @Test
     public void throwingFunctionFailsTheTransform() throws Exception {
         RuntimeException boom = new RuntimeException("boom");
-        k_2 output = g_2.d(g_2.c(1), value -> { throw boom; }, l_2.a());
+        ListenableFuture output = g_2.d(g_2.c(1), value -> { throw boom; }, l_2.a());
         try {
             g_2.b(output);
             fail();
@@ -80,12 +80,12 @@ public class FuturesTest {
 
     @Test
     public void cancellationCrossesTheTransformBothWays() {
-        a_2 input = pending();
-        k_2 output = g_2.d(input, value -> value, l_2.a());
+        AbstractFuture input = pending();
+        ListenableFuture output = g_2.d(input, value -> value, l_2.a());
         input.cancel(false);
         assertTrue(output.isCancelled());
 
-        a_2 input2 = pending();
+        AbstractFuture input2 = pending();
         g_2.d(input2, value -> value, l_2.a()).cancel(false);
         assertTrue(input2.isCancelled());
     }
@@ -102,9 +102,9 @@ public class FuturesTest {
     @Test
     public void rejectedExecutorFailsTheTransform() throws Exception {
         RejectedExecutionException rejected = new RejectedExecutionException("full");
-        a_2 input = pending();
-        k_2 output = g_2.d(input, value -> value, command -> { throw rejected; });
-        input.C("value");
+        AbstractFuture input = pending();
+        ListenableFuture output = g_2.d(input, value -> value, command -> { throw rejected; });
+        input.set("value");
         try {
             g_2.b(output);
             fail();
