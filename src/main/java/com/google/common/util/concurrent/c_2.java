@@ -12,26 +12,26 @@ import java.util.concurrent.Executor;
  */
 abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
 
-    ListenableFuture q;
-    Object r;
+    ListenableFuture inputFuture;
+    Object function;
 
     c_2(ListenableFuture inputFuture, Object function) {
-        this.q = Preconditions.checkNotNull(inputFuture);
-        this.r = Preconditions.checkNotNull(function);
+        this.inputFuture = Preconditions.checkNotNull(inputFuture);
+        this.function = Preconditions.checkNotNull(function);
     }
 
     /**
      * Creates a future that applies {@code function} to the result of {@code input}
      * once it completes, running on {@code executor}.
      */
-    static ListenableFuture G(ListenableFuture input,
+    static ListenableFuture create(ListenableFuture input,
                                 Function function, Executor executor) {
         Preconditions.checkNotNull(function);
-        a_2 output =
-                new a_2(input, function);
+        FunctionTransformingFuture output =
+                new FunctionTransformingFuture(input, function);
         // The executor is wrapped so that a rejected listener task fails output instead of
         // throwing out of the registration call.
-        input.addListener(output, l_2.b(executor, output));
+        input.addListener(output, l_2.rejectionPropagatingExecutor(executor, output));
         return output;
     }
 
@@ -42,33 +42,33 @@ abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
      * @param value    The result of the input future
      * @return The result of the function
      */
-    abstract Object H(Object function, Object value);
+    abstract Object doTransform(Object function, Object value);
 
     /**
      * Sets the transformed value as the result of this future.
      */
-    abstract void I(Object value);
+    abstract void setResult(Object value);
 
     @Override
     protected final void afterDone() {
         // Once this future is done, the input and function are dropped so neither is kept
         // reachable through it.
-        maybePropagateCancellationTo(q);
-        q = null;
-        r = null;
+        maybePropagateCancellationTo(inputFuture);
+        inputFuture = null;
+        function = null;
     }
 
     @Override
     public final void run() {
-        ListenableFuture localInputFuture = q;
-        Object localFunction = r;
+        ListenableFuture localInputFuture = inputFuture;
+        Object localFunction = function;
         // Returns early if this future is already cancelled, or if the input or function is
         // already cleared by an earlier run or by afterDone.
         if (isCancelled() | localInputFuture == null | localFunction == null) {
             return;
         }
         // Cleared before any work, so a second call to run stops at the null check above.
-        q = null;
+        inputFuture = null;
         if (localInputFuture.isCancelled()) {
             setFuture(localInputFuture);
             return;
@@ -77,7 +77,7 @@ abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
         Object inputResult;
         try {
             // The input is done at this point, so reading its result does not wait.
-            inputResult = g_2.b(localInputFuture);
+            inputResult = g_2.getDone(localInputFuture);
         } catch (CancellationException e) {
             // The input was cancelled, so this future is cancelled as well
             cancel(false);
@@ -96,19 +96,19 @@ abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
 
         Object result;
         try {
-            result = H(localFunction, inputResult);
+            result = doTransform(localFunction, inputResult);
         } catch (Throwable e) {
             // The function reference is cleared in finally, so it is released even if setException
             // throws.
             try {
                 setException(e);
             } finally {
-                r = null;
+                function = null;
             }
             return;
         }
-        r = null;
-        I(result);
+        function = null;
+        setResult(result);
     }
 
     @Override
@@ -116,8 +116,8 @@ abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
         // Builds a description such as "inputFuture=[X], function=[F]", and returns null when
         // neither the function nor the superclass description is present, even if the input is
         // still set.
-        ListenableFuture localInputFuture = q;
-        Object localFunction = r;
+        ListenableFuture localInputFuture = inputFuture;
+        Object localFunction = function;
         String superResult = super.pendingToString();
         String delegateDescription = (localInputFuture != null) ? "inputFuture=[" + localInputFuture + "], " : "";
         if (localFunction != null) {
@@ -128,25 +128,25 @@ abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
         return null;
     }
 
-    private static final class a_2
+    private static final class FunctionTransformingFuture
             extends c_2 {
 
-        a_2(ListenableFuture inputFuture,
+        FunctionTransformingFuture(ListenableFuture inputFuture,
                                               Function function) {
             super(inputFuture, function);
         }
 
         @Override
-        Object H(Object function, Object value) {
-            return J((Function) function, value);
+        Object doTransform(Object function, Object value) {
+            return applyFunction((Function) function, value);
         }
 
         @Override
-        void I(Object value) {
+        void setResult(Object value) {
             set(value);
         }
 
-        Object J(Function function, Object value) {
+        Object applyFunction(Function function, Object value) {
             return function.apply(value);
         }
     }

@@ -21,67 +21,67 @@ public abstract class g_2 extends GwtFuturesCatchingSpecialization {
      * @param callback The callback to invoke when {@code future} is completed.
      * @param executor The executor to run {@code callback} when the future completes.
      */
-    public static void a(ListenableFuture future, FutureCallback callback, Executor executor) {
+    public static void addCallback(ListenableFuture future, FutureCallback callback, Executor executor) {
         // A null callback fails here, at registration, rather than later on the executor thread.
         Preconditions.checkNotNull(callback);
-        future.addListener(new a_2(future, callback), executor);
+        future.addListener(new CallbackListener(future, callback), executor);
     }
 
-    public static  Object b(Future future) throws ExecutionException {
+    public static  Object getDone(Future future) throws ExecutionException {
         // Never waits: a future that is not yet done is refused by the check instead of being
         // read.
         Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         return Uninterruptibles.getUninterruptibly(future);
     }
 
-    private static final class a_2 implements Runnable {
-        final Future a;
-        final FutureCallback b;
+    private static final class CallbackListener implements Runnable {
+        final Future future;
+        final FutureCallback callback;
 
-        a_2(Future future, FutureCallback callback) {
-            this.a = future;
-            this.b = callback;
+        CallbackListener(Future future, FutureCallback callback) {
+            this.future = future;
+            this.callback = callback;
         }
 
         @Override
         public void run() {
             Object value;
-            Future future = this.a;
+            Future future = this.future;
             // For this future type, a throwable reported by tryInternalFastPathGetFailure goes to
             // the failure callback without reading the result.
             if (future instanceof InternalFutureFailureAccess) {
                 Throwable throwable =
                         InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future);
                 if (throwable != null) {
-                    b.onFailure(throwable);
+                    callback.onFailure(throwable);
                     return;
                 }
             }
             try {
-                value = g_2.b(this.a);
+                value = g_2.getDone(this.future);
             } catch (ExecutionException e) {
                 // The failure callback receives the cause, not the ExecutionException wrapper.
-                b.onFailure(e.getCause());
+                callback.onFailure(e.getCause());
                 return;
             } catch (RuntimeException | Error e) {
-                b.onFailure(e);
+                callback.onFailure(e);
                 return;
             }
 
             // This call is outside the try, so an exception from onSuccess is not routed to the
             // failure callback.
-            b.onSuccess(value);
+            callback.onSuccess(value);
         }
 
         @Override
         public String toString() {
             return MoreObjects.toStringHelper(this)
-                    .addValue(b)
+                    .addValue(callback)
                     .toString();
         }
     }
 
-    public static ListenableFuture c(Object f) {
+    public static ListenableFuture immediateFuture(Object f) {
         // A null value always maps to the shared instance ImmediateFuture.NULL, and any other value
         // to a new ImmediateFuture.
         if (f == null) {
@@ -91,7 +91,7 @@ public abstract class g_2 extends GwtFuturesCatchingSpecialization {
         }
     }
 
-    public static ListenableFuture d(ListenableFuture input, Function function, Executor executor) {
-        return c_2.G(input, function, executor);
+    public static ListenableFuture transform(ListenableFuture input, Function function, Executor executor) {
+        return c_2.create(input, function, executor);
     }
 }

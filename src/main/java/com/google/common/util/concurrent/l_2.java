@@ -9,18 +9,18 @@ public abstract class l_2 {
     /**
      * Returns the executor that runs each task directly in the calling thread.
      */
-    public static Executor a() {
+    public static Executor directExecutor() {
         return DirectExecutor.INSTANCE;
     }
 
     /**
      * Wraps an {@code Executor} so that a rejected task fails the given future instead of throwing.
      */
-    static Executor b(final Executor executor, final AbstractFuture callback) {
+    static Executor rejectionPropagatingExecutor(final Executor executor, final AbstractFuture callback) {
         Preconditions.checkNotNull(executor);
         Preconditions.checkNotNull(callback);
-        // The executor returned by a() is passed back unwrapped.
-        if (executor == a()) {
+        // The executor returned by directExecutor() is passed back unwrapped.
+        if (executor == directExecutor()) {
             return executor;
         } else {
             return new Executor() {
