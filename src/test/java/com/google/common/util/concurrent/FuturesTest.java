@@ -13,10 +13,13 @@ import java.util.concurrent.RejectedExecutionException;
 
 import org.junit.Test;
 
-/** g_2's callbacks, getDone, immediate futures and transform over l_2's executors. */
+/**
+ * FutureUtils' callbacks, getDone, immediate futures and transform over ExecutorUtils'
+ * executors.
+ */
 public class FuturesTest {
 
-    /** Records what g_2.addCallback delivers. */
+    /** Records what FutureUtils.addCallback delivers. */
     private static final class Recorder implements FutureCallback {
         final List<Object> seen = new ArrayList<>();
 
@@ -38,28 +41,30 @@ public class FuturesTest {
     @Test
     public void transformedValueReachesTheSuccessCallback() throws Exception {
         Recorder callback = new Recorder();
-        ListenableFuture length = g_2.transform(g_2.immediateFuture("four"), value -> ((String) value).length(), l_2.directExecutor());
-        g_2.addCallback(length, callback, l_2.directExecutor());
+        ListenableFuture length = FutureUtils.transform(FutureUtils.immediateFuture("four"),
+                value -> ((String) value).length(), ExecutorUtils.directExecutor());
+        FutureUtils.addCallback(length, callback, ExecutorUtils.directExecutor());
 
-        assertEquals(4, g_2.getDone(length));
+        assertEquals(4, FutureUtils.getDone(length));
         assertEquals(List.of(4), callback.seen);
-        assertSame(g_2.immediateFuture(null), g_2.immediateFuture(null));
-        assertNull(g_2.getDone(g_2.immediateFuture(null)));
+        assertSame(FutureUtils.immediateFuture(null), FutureUtils.immediateFuture(null));
+        assertNull(FutureUtils.getDone(FutureUtils.immediateFuture(null)));
     }
 
     @Test
     public void failingInputFailsTheTransformAndReachesTheFailureCallback() throws Exception {
         AbstractFuture input = pending();
-        ListenableFuture output = g_2.transform(input, value -> value, l_2.directExecutor());
+        ListenableFuture output =
+                FutureUtils.transform(input, value -> value, ExecutorUtils.directExecutor());
         Recorder callback = new Recorder();
-        g_2.addCallback(output, callback, l_2.directExecutor());
+        FutureUtils.addCallback(output, callback, ExecutorUtils.directExecutor());
         IllegalStateException cause = new IllegalStateException("sensor gone");
 
         input.setException(cause);
 
         assertEquals(List.of(cause), callback.seen);
         try {
-            g_2.getDone(output);
+            FutureUtils.getDone(output);
             fail();
         } catch (ExecutionException e) {
             assertSame(cause, e.getCause());
@@ -69,9 +74,10 @@ public class FuturesTest {
     @Test
     public void throwingFunctionFailsTheTransform() throws Exception {
         RuntimeException boom = new RuntimeException("boom");
-        ListenableFuture output = g_2.transform(g_2.immediateFuture(1), value -> { throw boom; }, l_2.directExecutor());
+        ListenableFuture output = FutureUtils.transform(FutureUtils.immediateFuture(1),
+                value -> { throw boom; }, ExecutorUtils.directExecutor());
         try {
-            g_2.getDone(output);
+            FutureUtils.getDone(output);
             fail();
         } catch (ExecutionException e) {
             assertSame(boom, e.getCause());
@@ -81,19 +87,20 @@ public class FuturesTest {
     @Test
     public void cancellationCrossesTheTransformBothWays() {
         AbstractFuture input = pending();
-        ListenableFuture output = g_2.transform(input, value -> value, l_2.directExecutor());
+        ListenableFuture output =
+                FutureUtils.transform(input, value -> value, ExecutorUtils.directExecutor());
         input.cancel(false);
         assertTrue(output.isCancelled());
 
         AbstractFuture input2 = pending();
-        g_2.transform(input2, value -> value, l_2.directExecutor()).cancel(false);
+        FutureUtils.transform(input2, value -> value, ExecutorUtils.directExecutor()).cancel(false);
         assertTrue(input2.isCancelled());
     }
 
     @Test
     public void unfinishedFutureIsRefusedByGetDone() throws Exception {
         try {
-            g_2.getDone(pending());
+            FutureUtils.getDone(pending());
             fail();
         } catch (IllegalStateException expected) {
         }
@@ -103,10 +110,11 @@ public class FuturesTest {
     public void rejectedExecutorFailsTheTransform() throws Exception {
         RejectedExecutionException rejected = new RejectedExecutionException("full");
         AbstractFuture input = pending();
-        ListenableFuture output = g_2.transform(input, value -> value, command -> { throw rejected; });
+        ListenableFuture output =
+                FutureUtils.transform(input, value -> value, command -> { throw rejected; });
         input.set("value");
         try {
-            g_2.getDone(output);
+            FutureUtils.getDone(output);
             fail();
         } catch (ExecutionException e) {
             assertSame(rejected, e.getCause());

@@ -4,7 +4,7 @@ import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-public abstract class l_2 {
+public abstract class ExecutorUtils {
 
     /**
      * Returns the executor that runs each task directly in the calling thread.

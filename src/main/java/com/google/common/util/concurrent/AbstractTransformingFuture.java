@@ -10,12 +10,12 @@ import java.util.concurrent.Executor;
  * Completes with the function applied to the input future's result, and is registered as the
  * input's listener so run fires once the input is done.
  */
-abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
+abstract class AbstractTransformingFuture extends FluentFuture.TrustedFuture implements Runnable {
 
     ListenableFuture inputFuture;
     Object function;
 
-    c_2(ListenableFuture inputFuture, Object function) {
+    AbstractTransformingFuture(ListenableFuture inputFuture, Object function) {
         this.inputFuture = Preconditions.checkNotNull(inputFuture);
         this.function = Preconditions.checkNotNull(function);
     }
@@ -31,7 +31,7 @@ abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
                 new FunctionTransformingFuture(input, function);
         // The executor is wrapped so that a rejected listener task fails output instead of
         // throwing out of the registration call.
-        input.addListener(output, l_2.rejectionPropagatingExecutor(executor, output));
+        input.addListener(output, ExecutorUtils.rejectionPropagatingExecutor(executor, output));
         return output;
     }
 
@@ -77,7 +77,7 @@ abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
         Object inputResult;
         try {
             // The input is done at this point, so reading its result does not wait.
-            inputResult = g_2.getDone(localInputFuture);
+            inputResult = FutureUtils.getDone(localInputFuture);
         } catch (CancellationException e) {
             // The input was cancelled, so this future is cancelled as well
             cancel(false);
@@ -129,7 +129,7 @@ abstract class c_2 extends FluentFuture.TrustedFuture implements Runnable {
     }
 
     private static final class FunctionTransformingFuture
-            extends c_2 {
+            extends AbstractTransformingFuture {
 
         FunctionTransformingFuture(ListenableFuture inputFuture,
                                               Function function) {

@@ -12,7 +12,7 @@ import java.util.concurrent.Future;
 /**
  * Note: This class only contains static methods
  */
-public abstract class g_2 extends GwtFuturesCatchingSpecialization {
+public abstract class FutureUtils extends GwtFuturesCatchingSpecialization {
 
     /**
      * Registers separate success and failure callbacks to be run when the {@code Future}'s computation is {@linkplain ListenableFuture#isDone() complete}.
@@ -58,7 +58,7 @@ public abstract class g_2 extends GwtFuturesCatchingSpecialization {
                 }
             }
             try {
-                value = g_2.getDone(this.future);
+                value = FutureUtils.getDone(this.future);
             } catch (ExecutionException e) {
                 // The failure callback receives the cause, not the ExecutionException wrapper.
                 callback.onFailure(e.getCause());
@@ -92,6 +92,6 @@ public abstract class g_2 extends GwtFuturesCatchingSpecialization {
     }
 
     public static ListenableFuture transform(ListenableFuture input, Function function, Executor executor) {
-        return c_2.create(input, function, executor);
+        return AbstractTransformingFuture.create(input, function, executor);
     }
 }
