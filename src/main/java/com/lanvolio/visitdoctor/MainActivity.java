@@ -138,21 +138,21 @@ public class MainActivity extends ReactActivity {
         }
 
         str= "";
-        String Str = "";
-        // With 8-byte blocks, Str holds 40 × 16 = 640 hex characters.
+        String hexString = "";
+        // With 8-byte blocks, hexString holds 40 × 16 = 640 hex characters.
         for (i = 0; i < 40; i++) {
-          Str += bytesToHex(rx[i]);
+          hexString += bytesToHex(rx[i]);
         }
-        int current=Integer.parseInt(Str.substring(4, 6) ,16);
-        int nextRead=Integer.parseInt(Str.substring(6, 8), 16);
+        int current=Integer.parseInt(hexString.substring(4, 6) ,16);
+        int nextRead=Integer.parseInt(hexString.substring(6, 8), 16);
         // Two bytes in low-byte-first order. Hex positions 584 to 588 are bytes 292 and 293, held
         // in rx[36], which is block 39. For example "3C00" is read as 0x003C = 60. If the read
         // stopped before block 39, these bytes are zero.
-        int minutesSinceStart=Integer.parseInt(Str.substring(586, 588) + Str.substring(584, 586), 16);
+        int minutesSinceStart=Integer.parseInt(hexString.substring(586, 588) + hexString.substring(584, 586), 16);
         // Below 60, nothing is published, and the previous lastHexString is kept.
         if(minutesSinceStart >= 60){
-          notifyHexString(MainActivity.this, Str);
-          setLastHexString(Str);
+          notifyHexString(MainActivity.this, hexString);
+          setLastHexString(hexString);
         }
 
         System.out.println("CGM sensor current" + current);
@@ -182,8 +182,7 @@ public class MainActivity extends ReactActivity {
 
     @Override
     protected Object doInBackground(Object[] params) {
-      Object res = readTag((Tag[]) params);
-      return res;
+      return readTag((Tag[]) params);
     }
 
     @Override
@@ -209,7 +208,7 @@ public class MainActivity extends ReactActivity {
         intent.setAction(null);
         // sendInitCommand has closed its connection before the block read connects on the
         // AsyncTask background thread, since a tag takes one connection at a time.
-        String Str = sendInitCommand(tag, null, 0);
+        sendInitCommand(tag, null, 0);
 
         new NfcReadTask().execute(new Tag[]{tag});
 
@@ -234,12 +233,11 @@ public class MainActivity extends ReactActivity {
 
       }
       try {
-        byte[] buffer = nfcv.transceive(target);
+        nfcv.transceive(target);
       } finally {
         nfcv.close();
       }
     } catch (Exception e) {
-      e.getMessage();
       e.printStackTrace();
     }
     return null;
